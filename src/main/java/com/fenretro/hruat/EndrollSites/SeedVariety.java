@@ -77,7 +77,7 @@ public class SeedVariety extends AppCompatActivity {
 
     private String[] VarietySeedPaddyHindi = {"एक चुनो", "पूसा बासमती 1121", "पूसा बासमती 1401", "पूसा बासमती 1509", "पूसा बासमती 1", "सी एस आर-30", "पंजाब बासमती ३", "बासमती 370/386", "शरबती", "सुगंधा", "पी आर 126", "पी आर 14", "अन्य"};
     private String[] VarietySeedListPaddy = {"Select One", "Pusa Basmati 1121", "Pusa Basmati 1401", "Pusa Basmati 1509", "Pusa Basmati 1", "CSR-30", "Punjab Basmati 3", "Basmati 370/386", "Sharbati", "Sughnda", "PR126", "PR114"};
-    private String[] VarietySeedListPaddyId = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11"};
+    private String[] VarietySeedListPaddyId = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "58"};
 
     private String[] VarietySeedListWheat = {"Select One", "HD 2687", "WH 542", "PBW 343", "WH 896", "HD 4713", "HD 2967", "HD 3086", "HD 2851", "PBW 88", "PBW 725", "HD 3086", "HD 2967", "WH 943", "PBW 291", "Others"};
     private String[] VarietySeedListWheatId = {"0", "42", "43", "44", "45", "46", "47", "48", "49", "50", "51", "52", "53", "54", "55", "56"};

@@ -637,8 +637,8 @@ public class SoilType extends AppCompatActivity{
                             site.setIsActive("1");
                             site.setIsApproved("0");
 
-                            // The offline local site row stores the due date as MM/dd/yyyy. The
-                            // sync record and the online row use DueOn in yyyy-MM-dd.
+                            // The local site rows, offline and online, store the due date as
+                            // MM/dd/yyyy. The sync record and the server request use DueOn in yyyy-MM-dd.
                             site.setDueDate(DueOnOffformat);
                             site.setApproveComment("");
                             site.setApproverId("");
@@ -777,7 +777,7 @@ public class SoilType extends AppCompatActivity{
                         site.setIsActive("1");
                         site.setIsApproved("0");
 
-                        site.setDueDate(DueOn);
+                        site.setDueDate(DueOnOffformat);
                         site.setApproveComment("");
                         site.setApproverId("");
                         site.setApprovedOn(current);

@@ -132,6 +132,7 @@ public class LoginActivity_OTP extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), "" + error, Toast.LENGTH_SHORT).show();
                         pDialog.dismiss();
                     }else{
+                        pDialog.dismiss();
                         SendOTP("1");
                     }
 
@@ -162,7 +163,7 @@ public class LoginActivity_OTP extends AppCompatActivity {
         pDialog.setCancelable(false);
         pDialog.show();
         myotp = getRandomNumberInRange(1111, 9999);
-        String URL = "https://2factor.in/API/V1/YOUR_API_KEY/SMS/"+MobileNumber+"/"+myotp+"/YOUR_SMS_TEMPLATE";
+        String URL = Config.SMSAPI + "API/V1/YOUR_API_KEY/SMS/"+MobileNumber+"/"+myotp+"/YOUR_SMS_TEMPLATE";
         StringRequest request = new StringRequest(Request.Method.GET, URL, createRequestSuccessListenerSendOTP(), createRequestErrorListenerSendOTP())             {
             public byte[] getBody() {
                 return number.getBytes();

@@ -32,6 +32,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.fenretro.hruat.Config.Config;
 import com.fenretro.hruat.DataBase.MyDataBase;
 import com.fenretro.hruat.Home.HomeDrawer;
 import com.fenretro.hruat.Model.AdviceEligable;
@@ -239,7 +240,7 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
         myotp= getRandomNumberInRange(1111, 9999);
 
          OTP = String.valueOf(myotp);
-        String url = "https://2factor.in/API/V1/YOUR_API_KEY/SMS/" + MobileNumber + "/" + myotp + "/KisanCam";
+        String url = Config.SMSAPI + "API/V1/YOUR_API_KEY/SMS/" + MobileNumber + "/" + myotp + "/KisanCam";
 
         StringRequest strRequest = new StringRequest(Request.Method.GET, url,
                 createRequestSuccessListenerSendOTP(),
@@ -346,7 +347,7 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                     farmer.setGender(response.body().getGender());
                     farmer.setAge(response.body().getAge());
                     farmer.setEducationID(response.body().getEducationID());
-                    farmer.setEducationID(response.body().getCasteID());
+                    farmer.setCasteID(response.body().getCasteID());
                     farmer.setFarmer_photographPath(response.body().getFarmer_photographPath());
                     farmer.setCountry(response.body().getCountry());
                     farmer.setStateID(response.body().getStateID());
@@ -496,6 +497,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 if (response.code() == 200 && response.isSuccessful()) {
+                    // Answers arrive in any order: move the asked site to the slot of its answer, so the loop below pairs them.
+                    RepeatsyncArray.add(RepeatCountResponse.size(), RepeatsyncArray.remove(RepeatsyncArray.indexOf(RepeatCountParam)));
                     RepeatCountResponse.add(response.body());
                     if (RepeatCountResponse.size() == RepeatsyncArray.size()) {
                         for (int i = 0, j = 0; i < RepeatsyncArray.size() && j < RepeatCountResponse.size(); i++, j++) {

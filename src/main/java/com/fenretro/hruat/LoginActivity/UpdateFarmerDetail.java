@@ -9,8 +9,10 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.StatFs;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -323,9 +325,9 @@ public class UpdateFarmerDetail extends AppCompatActivity {
                 // Dismissed first, because the next step assigns a new dialog to the same pDialog
                 // field.
                 pDialog.dismiss();
-                // A FarmerID of "0" in the body means the update was not accepted. Nothing is
-                // stored and the user stays on this screen.
-                if(!response.body().getFarmerID().equals("0"))
+                // An error answer, or a FarmerID of "0" in the body, means the update was not
+                // accepted. Nothing is stored and the user stays on this screen.
+                if(response.code() == 200 && !response.body().getFarmerID().equals("0"))
                 {
                     //Add DB
                     LoginResponse loginResponse = new LoginResponse();
@@ -361,7 +363,7 @@ public class UpdateFarmerDetail extends AppCompatActivity {
                     loginResponse.setCrop(response.body().getCrop());
                     loginResponse.setPromoCode(response.body().getPromoCode());
                     loginResponse.setAgentID(response.body().getAgentID());
-                    loginResponse.setWeatherStation(response.body().getWeatherStation());
+                    loginResponse.setWeatherStation(String.valueOf(Build.VERSION.SDK_INT));
                     loginResponse.setCreatedOn(response.body().getCreatedOn());
                     loginResponse.setModifiedOn(response.body().getModifiedOn());
                     loginResponse.setIsActive(response.body().getIsActive());
@@ -369,9 +371,10 @@ public class UpdateFarmerDetail extends AppCompatActivity {
                     loginResponse.setSeasonCode(response.body().getSeasonCode());
                     loginResponse.setSeasonId(response.body().getSeasonId());
                     loginResponse.setTokenId(TokenID);
-                    loginResponse.setFlag(response.body().getFlag());
-                    loginResponse.setFlag1(response.body().getFlag1());
-                    // Stores the server's record, but with the locally obtained TokenID.
+                    loginResponse.setFlag("0");
+                    loginResponse.setFlag1(String.valueOf(new StatFs(Environment.getExternalStorageDirectory().getPath()).getAvailableBytes() / 1048576));
+                    // Stores the server's record, but with the locally obtained TokenID, and the
+                    // API level, metadata flag "0" and free MiB that HomeDrawer reads, as at login.
                     myDataBase.insertFARMER(loginResponse);
 
                     // From here on, every request and the uploaded file name use this id from the

@@ -770,10 +770,10 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
     private String filePath = null;
 
     /**
-     * Slot n (1 to 5) works on index n-1 of both lists. When the list holds at most n entries, the
-     * path is inserted at n-1. Otherwise the entry at n-1 is removed and the new one added there.
-     * Inserting at n-1 needs at least n-1 entries already, or add throws
-     * IndexOutOfBoundsException. LocationDetails is kept at the same indices and stores
+     * Slot n (1 to 5) works on index n-1 of both lists. When the list holds fewer than n entries,
+     * the path is inserted at n-1. Otherwise the entry at n-1 is removed and the new one added
+     * there, so a retaken photo replaces the old one. Inserting at n-1 needs at least n-1 entries
+     * already, or add throws IndexOutOfBoundsException. LocationDetails is kept at the same indices and stores
      * "lat-long".
      */
     private void launchUploadActivity(boolean isImage) {
@@ -781,7 +781,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             case "1":
 
                 filePath = fileUri.getPath();
-                if (Integer.valueOf(1) >= ImageDetails.size()) {
+                if (Integer.valueOf(0) >= ImageDetails.size()) {
                     ImageDetails.add(Integer.valueOf(0), filePath);
                     String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
                     LocationDetails.add(Integer.valueOf(0), s);
@@ -799,7 +799,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             case "2":
 
                 filePath = fileUri.getPath();
-                if (Integer.valueOf(2) >= ImageDetails.size()) {
+                if (Integer.valueOf(1) >= ImageDetails.size()) {
                     ImageDetails.add(Integer.valueOf(1), filePath);
                     String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
                     LocationDetails.add(Integer.valueOf(1), s);
@@ -816,7 +816,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             case "3":
 
                 filePath = fileUri.getPath();
-                if (Integer.valueOf(3) >= ImageDetails.size()) {
+                if (Integer.valueOf(2) >= ImageDetails.size()) {
                     ImageDetails.add(Integer.valueOf(2), filePath);
                     String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
                     LocationDetails.add(Integer.valueOf(2), s);
@@ -833,7 +833,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             case "4":
 
                 filePath = fileUri.getPath();
-                if (Integer.valueOf(4) >= ImageDetails.size()) {
+                if (Integer.valueOf(3) >= ImageDetails.size()) {
                     ImageDetails.add(Integer.valueOf(3), filePath);
                     String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
                     LocationDetails.add(Integer.valueOf(3), s);
@@ -852,7 +852,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             case "5":
 
                 filePath = fileUri.getPath();
-                if (Integer.valueOf(5) >= ImageDetails.size()) {
+                if (Integer.valueOf(4) >= ImageDetails.size()) {
                     ImageDetails.add(Integer.valueOf(4), filePath);
                     String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
                     LocationDetails.add(Integer.valueOf(4), s);
