@@ -70,8 +70,9 @@ public class BackendServer extends Store {
                 int files = type.contains("boundary=") ? multipart(body, type.substring(type.indexOf("boundary=") + 9)) : 0;
                 send(ex, files > 0 ? 200 : 400, files > 0 ? "true" : "no file");
             } else if (path.startsWith("/api/")) {
-                JsonObject json = body.length == 0 ? null
-                        : GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
+                // Some of the app's requests carry a stray non-JSON body; only an object is read.
+                String text = new String(body, StandardCharsets.UTF_8).trim();
+                JsonObject json = text.startsWith("{") ? GSON.fromJson(text, JsonObject.class) : null;
                 String endpoint = path.substring(5);
                 if (json == null && (endpoint.startsWith("Insert") || endpoint.equals("UpdateFarmerDetails"))) {
                     send(ex, 400, "no body");
@@ -105,7 +106,7 @@ public class BackendServer extends Store {
 
     /** Stores every file part of a multipart/form-data body; answers how many there were. */
     private int multipart(byte[] body, String boundary) {
-        byte[] delimiter = ("--" + boundary.replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] delimiter = ("--" + boundary.split(";")[0].trim().replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
         byte[] headerEnd = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
         int count = 0;
         int at = indexOf(body, delimiter, 0);

@@ -211,7 +211,10 @@ public class Store {
             case "GetLeaderBoard": return leaderBoard(q.get("SeasonCode"));
             case "GetFarmerCoins": {
                 JsonArray list = new JsonArray();
-                for (JsonObject s : sitesOfFarmer(q.get("FarmerID"), q.get("SeasonCode"))) list.add(coins(s));
+                for (JsonObject s : sitesOfFarmer(q.get("FarmerID"), q.get("SeasonCode"))) {
+                    // With a SiteId, only that site's coins (the app's consecutive-week screen).
+                    if (!q.containsKey("SiteId") || str(s, "SiteId").equals(trim(q.get("SiteId")))) list.add(coins(s));
+                }
                 return list;
             }
             default: return null;

@@ -67,7 +67,7 @@ public class ConsecutiveAdaptor extends RecyclerView.Adapter<ConsecutiveAdaptor.
 
     @Override
     public int getItemCount() {
-        return 0;
+        return ConsecutiveWeekList.size();
     }
 
     public class MyHolder extends RecyclerView.ViewHolder {

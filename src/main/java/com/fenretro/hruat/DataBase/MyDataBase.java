@@ -1680,10 +1680,10 @@ public class MyDataBase extends SQLiteOpenHelper {
     public void update_SiteBoundaryCheckSiteId(String OrdersiteId, String siteId)
     {
         db = this.getWritableDatabase();
-        // The new SiteId is stored with a leading space, so "42" becomes " 42".
-        // getIsSiteBoundaryTakenCheck and getTotalSiteIsTakenBoundaryCount compare the exact text.
+        // The new SiteId is stored as given, because getIsSiteBoundaryTakenCheck and
+        // getTotalSiteIsTakenBoundaryCount compare the exact text with the server's id.
         db.execSQL("update SiteBoundaryCheck set SiteId=? where SiteId=?",
-                new Object[]{" " + siteId, String.valueOf(OrdersiteId)});
+                new Object[]{siteId, String.valueOf(OrdersiteId)});
     }
 
     public void deleteSiteBoundaryCheck() {

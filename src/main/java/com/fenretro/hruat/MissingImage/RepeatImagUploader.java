@@ -88,6 +88,7 @@ public class RepeatImagUploader extends AppCompatActivity{
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) return;
         SitePhotoPath=data.getStringExtra("filepath");
 
         if(!SitePhotoPath.equals("")){

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -117,6 +118,7 @@ public class Offline_sync extends AppCompatActivity{
         intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         receiver = new NetworkChangeReceiver();
+        registerReceiver(receiver, intentFilter);
 
         myDataBase = new MyDataBase(getApplicationContext(), "db_data",null, 1);
         UniqueId = myDataBase.getUniqueId();
@@ -141,9 +143,16 @@ public class Offline_sync extends AppCompatActivity{
         AdviceCountView.setText(String.valueOf(AdviceCount));
         SiteCount.setText(String.valueOf(siteCount));
         BoundaryCount.setText(String.valueOf(SiteBoundaryCount));
+        InternetOn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                buildAlertMessageNoGps();
+            }
+        });
 
         // Compares against NetworkUtil's exact text, so any other status string counts as
-        // connected. When offline, the counts are shown and nothing is sent.
+        // connected. When offline, the counts and the no-connection dialog are shown and nothing
+        // is sent.
         if (!NetworkUtil.getConnectivityStatusString(getApplicationContext()).equals("Not connected to Internet"))
         {
             // Starts at the first stage that has rows. Each stage hands over to the next when
@@ -180,6 +189,16 @@ public class Offline_sync extends AppCompatActivity{
                 Toast.makeText(getApplicationContext(), getString(R.string.no_offline_date), Toast.LENGTH_SHORT).show();
             }
         }
+        else
+        {
+            buildAlertMessageNoGps();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     private void AllsiteSynchData() {

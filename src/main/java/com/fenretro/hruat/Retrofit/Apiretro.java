@@ -1,9 +1,12 @@
 package com.fenretro.hruat.Retrofit;
 
+import com.fenretro.hruat.Model.ConsecutiveWeekList;
+import com.fenretro.hruat.Model.LeaderBoardList;
 import com.fenretro.hruat.Pojo.CurrentSeasonResponse;
 import com.fenretro.hruat.Pojo.InsertBoundaryPoints;
 import com.fenretro.hruat.Pojo.LoginResponse;
 import com.fenretro.hruat.Pojo.MetadataResponse;
+import com.fenretro.hruat.Pojo.MissingImageResponse;
 import com.fenretro.hruat.Pojo.NotificationResponse;
 import com.fenretro.hruat.Pojo.ProblemPictureAdviceResponse;
 import com.fenretro.hruat.Pojo.ProblemPictureResponse;
@@ -106,4 +109,19 @@ public interface Apiretro {
 
     @POST("UpdateAPKVersionByFarmerId")
     Call<String> UpdateAPKVersionByFarmerId(@Query("FarmerID") String farmer_id, @Query("APKVersion") String apkversion, @Query("SeasonCode") String seasonCode);
+
+    @GET("GetLeaderBoard")
+    Call<List<LeaderBoardList>> GetLeaderBoard(@Query("SeasonCode") String seasonCode);
+
+    @GET("GetFarmerCoins")
+    Call<List<ConsecutiveWeekList>> GetFarmerCoins(@Query("FarmerID") String farmerid, @Query("SeasonCode") String seasonCode);
+
+    /**
+     * The same endpoint as GetFarmerCoins, narrowed to one site.
+     */
+    @GET("GetFarmerCoins")
+    Call<List<ConsecutiveWeekList>> GetSiteCoins(@Query("FarmerID") String farmerid, @Query("SeasonCode") String seasonCode, @Query("SiteId") String siteid);
+
+    @GET("GetMissingImages")
+    Call<List<MissingImageResponse>> GetMissingImages(@Query("FarmerID") String farmer_id, @Query("SeasonCode") String seasonCode);
 }

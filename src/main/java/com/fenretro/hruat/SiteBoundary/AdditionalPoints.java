@@ -663,11 +663,13 @@ public class AdditionalPoints extends AppCompatActivity {
     public boolean onOptionsItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                // Hands both lists back, including any points added here.
+                // Returns to the BoundaryPoints below this screen, which keeps its site and its
+                // four points; a new BoundaryPoints could not open without its site list.
                 Intent intent = new Intent(AdditionalPoints.this, BoundaryPoints.class);
                 intent.putStringArrayListExtra("ImagePath", ImagePath);
                 intent.putExtra("SiteId", String.valueOf(SiteId));
                 intent.putStringArrayListExtra("LocationDetails", LocationDetails);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 return true;
 

@@ -1,0 +1,228 @@
+package com.fenretro.hruat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenretro.hruat.EndrollSites.MapActivity;
+import com.fenretro.hruat.EndrollSites.SeedVariety;
+import com.fenretro.hruat.EndrollSites.SiteCreation;
+import com.fenretro.hruat.EndrollSites.SoilType;
+import com.fenretro.hruat.Home.HomeDrawer;
+import com.fenretro.hruat.Pojo.SiteInsertResponse;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class EnrollTest {
+
+    private BackendServer server;
+    private ShadowLocationManager gps;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.server();
+        TestSupport.storeFarmer("1001");
+        Context context = TestSupport.context();
+        context.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit().putString("MYLang", "en").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        gps = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    @Test
+    public void enrollingOnlineSendsTheSiteAndPhotoAndHomeListsIt() throws Exception {
+        Intent home = enroll("South field");
+        assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        JsonObject site = null;
+        for (JsonObject s : server.sites()) {
+            if (s.get("SiteName").getAsString().equals("South field")) site = s;
+        }
+        String image = site.get("InitialImagePath").getAsString();
+        assertEquals("1001_1_" + site.get("SiteId").getAsString() + "_initial.JPG", image);
+        assertEquals("3", site.get("SeedVarietyId").getAsString());
+        assertEquals("28.7/77.1", site.get("Latitude").getAsString() + "/" + site.get("Longitude").getAsString());
+        assertTrue(server.file(image).length > 0);
+        SiteInsertResponse local = TestSupport.db().getSiteListNameList().get(0);
+        assertTrue(local.getDueDate().matches("\\d\\d/\\d\\d/\\d{4}"));
+        assertTrue(new File(local.getInitialImagePath().trim()).getName().equals(image));
+
+        assertEquals("[North field, South field]", homeList().toString());
+    }
+
+    @Test
+    public void enrollingOfflineStoresTheSiteAndHomeListsItFromTheStore() throws Exception {
+        TestSupport.setOnline(false);
+        enroll("South field");
+
+        assertEquals(1, TestSupport.db().getAllsiteDetailsforSync().size());
+        SiteInsertResponse local = TestSupport.db().getSiteListNameList().get(0);
+        assertEquals("South field/0", local.getSiteName() + "/" + local.getDirection());
+        assertTrue(new File(local.getInitialImagePath()).length() > 0);
+        assertEquals(1, server.sites().size());
+        assertEquals("[South field]", homeList().toString());
+    }
+
+    @Test
+    public void aNameTheFarmerAlreadyHasIsRefused() throws Exception {
+        SiteCreation creation = siteCreation("North field");
+        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(creation.getString(R.string.siteexist), ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+
+        // Offline the sites stored on the phone are compared.
+        ShadowToast.reset();
+        TestSupport.setOnline(false);
+        SiteInsertResponse stored = new SiteInsertResponse();
+        stored.setSiteId("12");
+        stored.setSiteName("East field");
+        TestSupport.db().insertSiteName(stored);
+        siteCreation("East field");
+        assertEquals(creation.getString(R.string.siteexist), ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+    }
+
+    @Test
+    public void missingChoicesAreAskedFor() throws Exception {
+        SeedVariety variety = open(SeedVariety.class, new Intent().putExtra("SiteName", "S").putExtra("CropId", "1")
+                .putExtra("Latitude", "28.6").putExtra("Longitude", "77.2"));
+        variety.findViewById(R.id.btnSubmitCropCompletion).performClick();
+        assertEquals(variety.getString(R.string.selectseed), ShadowToast.getTextOfLatestToast());
+
+        SoilType soil = open(SoilType.class, new Intent().putExtra("Latitude", "28.6").putExtra("Longitude", "77.2"));
+        soil.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(soil.getString(R.string.selectirrigation), ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+    }
+
+    /** Runs SiteCreation, SeedVariety, MapActivity (photo at a new fix) and SoilType; returns the HomeDrawer intent. */
+    private Intent enroll(String name) throws Exception {
+        locate(28.6, 77.2);
+        siteCreation(name);
+        Intent started = waitForNext();
+        assertEquals(SeedVariety.class.getName(), started.getComponent().getClassName());
+        assertEquals("Paddy/1/2020-01-15", started.getStringExtra("CropName") + "/" + started.getStringExtra("CropId")
+                + "/" + started.getStringExtra("SowDate"));
+
+        SeedVariety variety = open(SeedVariety.class, started);
+        select(variety, R.id.spcroptypeseedvariety, 3);
+        type(variety, R.id.etcropyield, "20");
+        type(variety, R.id.etcropexpectedyield, "25");
+        variety.findViewById(R.id.btnSubmitCropCompletion).performClick();
+
+        MapActivity map = open(MapActivity.class, next());
+        locate(28.7, 77.1);
+        map.findViewById(R.id.btnCapture).performClick();
+        ShadowActivity shadow = shadowOf(map);
+        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+        shadow.receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        map.findViewById(R.id.btnNext).performClick();
+        started = next();
+        assertTrue(started.getStringExtra("SitePhotoPath").contains("/KisanCamImages/"));
+        assertEquals("28.7", started.getStringExtra("Latitude"));
+
+        SoilType soil = open(SoilType.class, started);
+        for (int spinner : new int[]{R.id.spSoilTypeScreenIrrigation, R.id.spSoilTypeScreentypes,
+                R.id.spSoilTypeScreenDrainage, R.id.spSoilTypeScreenFertility}) {
+            select(soil, spinner, 1);
+        }
+        soil.findViewById(R.id.btnSubmit).performClick();
+        started = waitForNext();
+        assertEquals(HomeDrawer.class.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    /** Types the site, picks paddy and a sowing date, and presses Next. */
+    private SiteCreation siteCreation(String name) {
+        SiteCreation creation = open(SiteCreation.class, new Intent());
+        type(creation, R.id.etSiteName, name);
+        select(creation, R.id.spCropName, 1);
+        creation.findViewById(R.id.etSowDate).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2020, 0, 15);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        creation.findViewById(R.id.btnNext).performClick();
+        return creation;
+    }
+
+    /** The site names the Home tab shows. */
+    private List<String> homeList() throws Exception {
+        HomeDrawer drawer = Robolectric.buildActivity(HomeDrawer.class).setup().get();
+        RecyclerView list = drawer.findViewById(R.id.RvfriendList);
+        TestSupport.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount()
+                && list.getChildCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.SiteName)).getText().toString());
+        }
+        return names;
+    }
+
+    private void locate(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        gps.simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void select(Activity activity, int id, int position) {
+        ((Spinner) activity.findViewById(id)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Intent waitForNext() throws Exception {
+        final Intent[] started = new Intent[1];
+        TestSupport.idleUntil(() -> (started[0] = next()) != null);
+        return started[0];
+    }
+}

@@ -1,0 +1,180 @@
+package com.fenretro.hruat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.fenretro.hruat.Home.HomeDrawer;
+import com.fenretro.hruat.Insurance.Aadharcard;
+import com.fenretro.hruat.Insurance.BankPassBook;
+import com.fenretro.hruat.Insurance.InsuranceSelection;
+import com.fenretro.hruat.Insurance.Insurance_Details;
+import com.fenretro.hruat.Insurance.PancardDetails;
+import com.fenretro.hruat.Insurance.SecondaryHolder;
+import com.fenretro.hruat.Insurance.SignedClaims;
+import com.fenretro.hruat.Insurance.Site_InsuranceSelection;
+import com.fenretro.hruat.Pojo.SiteInsertResponse;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class InsuranceTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.server();
+        TestSupport.storeFarmer("1001");
+        SiteInsertResponse site = new SiteInsertResponse();
+        site.setSiteId("11");
+        site.setSiteName("North field");
+        TestSupport.db().insertSiteName(site);
+    }
+
+    @Test
+    public void insuringOneSiteWithTheFourDocuments() throws Exception {
+        Intent next = tab("YOUR_INSURANCE_USERNAME", "YOUR_INSURANCE_PASSWORD");
+        InsuranceSelection selection = open(InsuranceSelection.class, next);
+        selection.findViewById(R.id.radioMyself).performClick();
+        selection.findViewById(R.id.btnNext).performClick();
+        Insurance_Details details = open(Insurance_Details.class, next());
+
+        details = addDocument(details, R.id.txtPan, PancardDetails.class, "ABCDE1234F");
+        details = addDocument(details, R.id.txtAadhar, Aadharcard.class, "123412341234");
+        details = addDocument(details, R.id.txtPassbook, BankPassBook.class, "55501234");
+        details = addDocument(details, R.id.txtClaims, SignedClaims.class, "C-77");
+        for (int box : new int[]{R.id.pancardcheck, R.id.aadharcheck, R.id.bankpasscheck, R.id.hdfccheck}) {
+            assertTrue(((CheckBox) details.findViewById(box)).isChecked());
+        }
+
+        details.findViewById(R.id.btnapplicationNext).performClick();
+        Site_InsuranceSelection sites = open(Site_InsuranceSelection.class, next());
+        ((LinearLayout) sites.findViewById(R.id.siteList)).getChildAt(0).performClick();
+        sites.findViewById(R.id.btnSubmit).performClick();
+        next = next();
+        assertEquals(HomeDrawer.class.getName(), next.getComponent().getClassName());
+
+        assertEquals("PanCard/ABCDE1234F/,AadharCard/123412341234/,BankPassBook/55501234/IFSC0001,SignedClaims/C-77/",
+                query("SELECT DocType || '/' || DocumentNo || '/' || IFSCNo FROM InsuranceDocs ORDER BY InsuranceId"));
+        for (String path : query("SELECT DocumentImagePath FROM InsuranceDocs").split(",")) {
+            assertTrue(new File(path).length() > 0);
+        }
+        assertEquals("11/North field", query("SELECT SiteId || '/' || SiteName FROM InsuranceSites"));
+        assertEquals("11", query("SELECT SiteId FROM InsuranceProduct"));
+
+        tab("YOUR_INSURANCE_USERNAME", "YOUR_INSURANCE_PASSWORD");
+        assertEquals("Already Site Insured", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void zzProbe() {
+        System.out.println("PROBE target=" + RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion);
+        try { RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), Aadharcard.class)); System.out.println("PROBE nothrow"); }
+        catch (Throwable t) { System.out.println("PROBE threw " + t); }
+    }
+
+    @Test
+    public void wrongCredentialsAreRefused() throws Exception {
+        assertNull(tab("YOUR_INSURANCE_USERNAME", "wrong"));
+        assertEquals("Username or Password is Incorrect", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void nextNeedsTheSignedClaims() throws Exception {
+        Insurance_Details details = Robolectric.buildActivity(Insurance_Details.class).setup().get();
+        details = addDocument(details, R.id.txtPan, PancardDetails.class, "ABCDE1234F");
+        details.findViewById(R.id.btnapplicationNext).performClick();
+        assertEquals(details.getString(R.string.ProposError), ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+    }
+
+    @Test
+    public void secondaryHolderIsStoredBeforeTheChecklist() throws Exception {
+        InsuranceSelection selection = Robolectric.buildActivity(InsuranceSelection.class).setup().get();
+        selection.findViewById(R.id.radioSecondary).performClick();
+        selection.findViewById(R.id.btnNext).performClick();
+        SecondaryHolder holder = open(SecondaryHolder.class, next());
+        type(holder, R.id.etFirstName, "Sita");
+        type(holder, R.id.etLastName, "Devi");
+        type(holder, R.id.etMobileNo, "9123456789");
+        holder.findViewById(R.id.radioFemale).performClick();
+        holder.findViewById(R.id.btnNext).performClick();
+        assertEquals(Insurance_Details.class.getName(), next().getComponent().getClassName());
+        assertEquals("0/Sita/Devi/Female/9123456789",
+                query("SELECT isLandOwner || '/' || FirstName || '/' || LastName || '/' || Gender || '/' || MobileNo FROM Insurance"));
+    }
+
+    /** Opens the insurance tab of the home screen, types the credentials and presses the button. */
+    private Intent tab(String user, String password) throws Exception {
+        HomeDrawer home = Robolectric.buildActivity(HomeDrawer.class).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_insurance);
+        TestSupport.idleUntil(() -> home.findViewById(R.id.btnLoginScreen1Next) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        type(home, R.id.etLoginScreen1UserName, user);
+        type(home, R.id.etLoginScreen1Password, password);
+        home.findViewById(R.id.btnLoginScreen1Next).performClick();
+        return next();
+    }
+
+    /** Opens a document screen from the checklist, answers the camera and saves; returns the new checklist. */
+    private Insurance_Details addDocument(Insurance_Details details, int button, Class<? extends Activity> screen, String number) {
+        details.findViewById(button).performClick();
+        Intent started = next();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        Activity document = open(screen, started);
+        type(document, R.id.etDocumentNo, number);
+        if (screen == BankPassBook.class) {
+            type(document, R.id.etIFSC, "IFSC0001");
+        }
+        document.findViewById(R.id.ivDocument).performClick();
+        ShadowActivity shadow = shadowOf(document);
+        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadow.receiveResult(camera.intent, Activity.RESULT_OK, photo);
+        document.findViewById(R.id.btnSubmit).performClick();
+        started = next();
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        return open(Insurance_Details.class, started);
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The rows of a one-column query, joined by commas. */
+    private static String query(String sql) {
+        Cursor cursor = TestSupport.db().getReadableDatabase().rawQuery(sql, null);
+        StringBuilder rows = new StringBuilder();
+        while (cursor.moveToNext()) {
+            rows.append(rows.length() > 0 ? "," : "").append(cursor.getString(0));
+        }
+        cursor.close();
+        return rows.toString();
+    }
+}

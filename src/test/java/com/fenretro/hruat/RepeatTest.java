@@ -1,0 +1,359 @@
+package com.fenretro.hruat;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenretro.hruat.DataBase.MyDataBase;
+import com.fenretro.hruat.Home.HomeDrawer;
+import com.fenretro.hruat.Model.AdviceEligable;
+import com.fenretro.hruat.Model.RetakeIntialImage;
+import com.fenretro.hruat.Navigation.Offline_sync;
+import com.fenretro.hruat.Pojo.SiteInsertResponse;
+import com.fenretro.hruat.RepeatPicture.GrowthStage_Paddy;
+import com.fenretro.hruat.RepeatPicture.GrowthStage_Potato;
+import com.fenretro.hruat.RepeatPicture.InputUsePic_new;
+import com.fenretro.hruat.RepeatPicture.MyCamera;
+import com.fenretro.hruat.RepeatPicture.RepeatMapActivity;
+import com.fenretro.hruat.RepeatPicture.RepeatPic_Home;
+import com.fenretro.hruat.RepeatPicture.Repeat_Advice;
+import com.fenretro.hruat.RepeatPicture.Repeat_Pic_Final_Submit_yes;
+import com.fenretro.hruat.RepeatPicture.RetakeInitialPic;
+import com.fenretro.hruat.RepeatPicture.Site_Advice;
+import com.fenretro.hruat.RepeatPicture.repeat_advice_check;
+import com.fenretro.hruat.Retrofit.ApiClient;
+import com.fenretro.hruat.Retrofit.Apiretro;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.BackendServer;
+
+/** Issues 7 and 8: the repeat picture of a site, asking advice, retaking a rejected initial picture. */
+@RunWith(RobolectricTestRunner.class)
+public class RepeatTest {
+    private static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
+    private BackendServer server;
+    private MyDataBase db;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.server();
+        TestSupport.storeFarmer("1001");
+        db = TestSupport.db();
+        TestSupport.context().getSharedPreferences("Settings", 0).edit().putString("MYLang", "en").commit();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        TestSupport.setOnline(true);
+        Robolectric.setupContentProvider(SyncTest.MediaScan.class, MediaStore.AUTHORITY);
+    }
+
+    @Test
+    public void repeatFromTheHomeTabReachesTheServerAndOffersAdvice() throws Exception {
+        db.insertAdviceEligableDetails(new AdviceEligable("1001", "1"));
+        for (SiteInsertResponse site : sites()) {
+            db.insertSiteName(site);
+        }
+        HomeDrawer home = build(HomeDrawer.class, null);
+        RecyclerView list = home.findViewById(R.id.RvfriendList);
+        TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        shadowOf(app()).clearNextStartedActivities();
+        list.getChildAt(0).performClick();
+        build(RepeatMapActivity.class, started(RepeatMapActivity.class));
+        Repeat_Advice hub = build(Repeat_Advice.class, started(Repeat_Advice.class));
+        assertEquals("North field", ((TextView) hub.findViewById(R.id.SiteName)).getText().toString());
+        assertEquals("1", count("11"));
+
+        Activity submit = repeatSteps(hub);
+        fix(29);
+        submit.findViewById(R.id.camera1).performClick();
+        photo(submit);
+        submit.findViewById(R.id.camera1).performClick();
+        photo(submit);
+        submit.findViewById(R.id.camera2).performClick();
+        photo(submit);
+        submit.findViewById(R.id.repeatpicfinalsub).performClick();
+        TestSupport.idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+
+        // One repeat with its growth answers carried, three reports and files: a retaken photo replaces its slot.
+        JsonObject repeat = server.repeats().get(1);
+        assertEquals("11 1 20 Kg/Acre", repeat.get("SiteId").getAsString() + " " + repeat.get("DamageAnswer1").getAsString()
+                + " " + repeat.get("YieldFinal").getAsString() + " " + repeat.get("ExpectedYieldUnit").getAsString());
+        assertEquals(3, server.reports().size());
+        assertEquals(1, files("_repeat.JPG"));
+        assertEquals(2, files("_damage.JPG"));
+        assertEquals("2", count("11"));
+
+        repeat_advice_check check = build(repeat_advice_check.class, started(repeat_advice_check.class));
+        assertEquals("North field", ((TextView) check.findViewById(R.id.advicetitle)).getText().toString());
+        check.findViewById(R.id.btnYes).performClick();
+        Intent advice = started(Site_Advice.class);
+        ArrayList<SiteInsertResponse> sites = (ArrayList<SiteInsertResponse>) advice.getSerializableExtra("site_pojoArrayList");
+        assertEquals("11", sites.get(Integer.parseInt(advice.getStringExtra("position"))).getSiteId());
+    }
+
+    @Test
+    public void repeatOfflineIsStoredAndGoesHomeWhenTheVillageGetsNoAdvice() throws Exception {
+        db.insertAdviceEligableDetails(new AdviceEligable("1001", "0"));
+        ArrayList<SiteInsertResponse> sites = sites();
+        TestSupport.setOnline(false);
+        Activity submit = repeatSteps(build(Repeat_Advice.class, siteIntent(Repeat_Advice.class, sites, "position", "0")));
+        fix(29);
+        submit.findViewById(R.id.camera1).performClick();
+        photo(submit);
+        submit.findViewById(R.id.repeatpicfinalsub).performClick();
+
+        assertEquals(1, db.getTotalRepeatCount());
+        assertTrue(db.getAllrepeatpicDetailsforSync().get(0).getImagePath2().contains("/KisanCamImages/Damage"));
+        assertNotNull(started(HomeDrawer.class));
+        assertEquals(1, server.repeats().size());
+    }
+
+    @Test
+    public void stepScreensCheckTheirAnswers() throws Exception {
+        ArrayList<SiteInsertResponse> sites = sites();
+        RepeatPic_Home home = build(RepeatPic_Home.class, siteIntent(RepeatPic_Home.class, sites, "Position", "1")
+                .putExtra("ImageNew", picture("repeat.jpg").getPath()));
+        home.findViewById(R.id.btnNext).performClick();
+        assertEquals(home.getString(R.string.choosegrowth), ShadowToast.getTextOfLatestToast());
+
+        // A crop other than paddy gets the five potato stages.
+        home.findViewById(R.id.btnGrowth).performClick();
+        GrowthStage_Potato potato = build(GrowthStage_Potato.class, started(GrowthStage_Potato.class));
+        potato.findViewById(R.id.btnLoginScreen2Next).performClick();
+        assertEquals(home.getString(R.string.choosegrowth), ShadowToast.getTextOfLatestToast());
+        potato.findViewById(R.id.radio_stagefive).performClick();
+        potato.findViewById(R.id.btnLoginScreen2Next).performClick();
+        home = build(RepeatPic_Home.class, started(RepeatPic_Home.class));
+        home.findViewById(R.id.btnNext).performClick();
+        assertEquals(home.getString(R.string.choose_any_input), ShadowToast.getTextOfLatestToast());
+
+        home.findViewById(R.id.btnInput).performClick();
+        InputUsePic_new input = build(InputUsePic_new.class, started(InputUsePic_new.class));
+        input.findViewById(R.id.Noinputusecheck).performClick();
+        input.findViewById(R.id.btnLoginScreen2Next).performClick();
+        Intent back = started(RepeatPic_Home.class);
+        assertEquals("5 No Input Use 1", back.getStringExtra("GrowthId") + " " + back.getStringExtra("InputUse") + " "
+                + back.getStringExtra("inputcheck"));
+
+        // "Damage: yes" needs a photo of the damage.
+        Activity submit = build(Repeat_Pic_Final_Submit_yes.class, new Intent(back).setClass(TestSupport.context(),
+                Repeat_Pic_Final_Submit_yes.class).putExtra("ValidCheck", "Yes").putExtra("YieldUnit", "Kg/Acre"));
+        fix(29);
+        submit.findViewById(R.id.repeatpicfinalsub).performClick();
+        assertEquals(home.getString(R.string.takedamage), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.repeats().size());
+    }
+
+    @Test
+    public void adviceOnlineSendsRecordingPhotosAndComment() throws Exception {
+        Repeat_Advice hub = build(Repeat_Advice.class, siteIntent(Repeat_Advice.class, sites(), "position", "0"));
+        hub.findViewById(R.id.advice).performClick();
+        TestSupport.idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Site_Advice advice = build(Site_Advice.class, started(Site_Advice.class));
+        fix(30);
+        record(advice);
+        for (int id : new int[]{R.id.camera, R.id.camera1}) {
+            advice.findViewById(id).performClick();
+            photo(advice);
+        }
+        ((EditText) advice.findViewById(R.id.Comments)).setText("Yellow leaves");
+        advice.findViewById(R.id.AdviceSubmit).performClick();
+        TestSupport.idleUntil(() -> files("_audio.mp3") == 1);
+
+        assertEquals(1, server.advice().size());
+        assertEquals("11 Yellow leaves", server.advice().get(0).get("SiteId").getAsString() + " "
+                + server.advice().get(0).get("ReceivedComment").getAsString());
+        assertEquals(2, server.problemPictures().size());
+        assertEquals(2, files("_problem.JPG"));
+    }
+
+    @Test
+    public void adviceOfflineNeedsAPhotoAndARecordingAndIsOnePendingRow() throws Exception {
+        ArrayList<SiteInsertResponse> sites = sites();
+        TestSupport.setOnline(false);
+        Site_Advice advice = build(Site_Advice.class, siteIntent(Site_Advice.class, sites, "position", "0"));
+        fix(30);
+        advice.findViewById(R.id.AdviceSubmit).performClick();
+        assertEquals(advice.getString(R.string.adviceimageval), ShadowToast.getTextOfLatestToast());
+        advice.findViewById(R.id.camera).performClick();
+        photo(advice);
+        advice.findViewById(R.id.AdviceSubmit).performClick();
+        assertEquals(advice.getString(R.string.adviceval), ShadowToast.getTextOfLatestToast());
+        record(advice);
+        advice.findViewById(R.id.AdviceSubmit).performClick();
+        assertEquals(1, db.getTotalAdviceCount());
+        assertNotNull(started(HomeDrawer.class));
+
+        // Back online, the Home tab sends the farmer to sync the pending row first.
+        TestSupport.setOnline(true);
+        build(HomeDrawer.class, null);
+        assertNotNull(started(Offline_sync.class));
+        assertTrue(server.advice().isEmpty());
+    }
+
+    @Test
+    public void rejectedInitialPictureIsRetakenOnlineAndOffline() throws Exception {
+        Intent hubIntent = siteIntent(Repeat_Advice.class, sites(), "position", "1");
+        Repeat_Advice hub = build(Repeat_Advice.class, hubIntent);
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.btnretake).getVisibility());
+        assertEquals(View.INVISIBLE, hub.findViewById(R.id.repeat).getVisibility());
+        hub.findViewById(R.id.btnretake).performClick();
+        Intent retake = started(RetakeInitialPic.class);
+        photo(build(RetakeInitialPic.class, retake));
+        TestSupport.idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertNotNull(started(HomeDrawer.class));
+        assertArrayEquals(JPEG, server.file("1001_2_12_initial.JPG"));
+        SiteInsertResponse site = sites().get(1);
+        assertEquals("0 1", site.getIsApproved() + " " + site.getIsInitialImageRetaken());
+
+        TestSupport.setOnline(false);
+        photo(build(RetakeInitialPic.class, retake));
+        List<RetakeIntialImage> rows = db.getAllRetakeIntialImageforSync();
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0).getImagePath().endsWith("/KisanCamImages/1001_2_12_initial.JPG"));
+        assertTrue(new File(rows.get(0).getImagePath()).exists());
+    }
+
+    /** From the hub: the repeat photo, growth stage 3, seed for 500, damage yes, 20 Kg/Acre; the final screen. */
+    private static Activity repeatSteps(Repeat_Advice hub) throws Exception {
+        hub.findViewById(R.id.repeat).performClick();
+        photo(build(MyCamera.class, started(MyCamera.class)));
+        RepeatPic_Home home = build(RepeatPic_Home.class, started(RepeatPic_Home.class));
+        home.findViewById(R.id.btnGrowth).performClick();
+        GrowthStage_Paddy paddy = build(GrowthStage_Paddy.class, started(GrowthStage_Paddy.class));
+        paddy.findViewById(R.id.btnLoginScreen2Next).performClick();
+        assertEquals(paddy.getString(R.string.choosegrowth), ShadowToast.getTextOfLatestToast());
+        paddy.findViewById(R.id.radio_stagethree).performClick();
+        paddy.findViewById(R.id.btnLoginScreen2Next).performClick();
+        home = build(RepeatPic_Home.class, started(RepeatPic_Home.class));
+        home.findViewById(R.id.damageyes).performClick();
+        ((EditText) home.findViewById(R.id.yield)).setText("20");
+        home.findViewById(R.id.btnInput).performClick();
+        InputUsePic_new input = build(InputUsePic_new.class, started(InputUsePic_new.class));
+        input.findViewById(R.id.seedcheck).performClick();
+        ((EditText) input.findViewById(R.id.rupees)).setText("500");
+        input.findViewById(R.id.btnLoginScreen2Next).performClick();
+        home = build(RepeatPic_Home.class, started(RepeatPic_Home.class));
+        ((Spinner) home.findViewById(R.id.yieldunit)).setSelection(2);
+        home.findViewById(R.id.btnNext).performClick();
+        Intent next = started(Repeat_Pic_Final_Submit_yes.class);
+        assertEquals("3 [1] 500 Yes", next.getStringExtra("GrowthId") + " " + next.getStringExtra("InputUse") + " "
+                + next.getStringExtra("Totalamount") + " " + next.getStringExtra("ValidCheck"));
+        return build(Repeat_Pic_Final_Submit_yes.class, next);
+    }
+
+    /** Records a voice note; Robolectric's recorder writes no sound, so its file gets a few bytes. */
+    private static void record(Site_Advice advice) throws Exception {
+        advice.findViewById(R.id.record).performClick();
+        Files.write(new File((String) ReflectionHelpers.getField(advice, "OutputFile")).toPath(), new byte[]{1, 2, 3});
+        advice.findViewById(R.id.stop).performClick();
+    }
+
+    /** The farmer's sites as GetAllCropSitesByFarmerId answers them: North field (paddy), River plot (rejected). */
+    private static ArrayList<SiteInsertResponse> sites() throws Exception {
+        return new ArrayList<>(ApiClient.getApiClient().create(Apiretro.class).CropSiteByFarmerId("1001", "1").execute().body());
+    }
+
+    private static Intent siteIntent(Class<?> screen, ArrayList<SiteInsertResponse> sites, String key, String position) {
+        return new Intent(TestSupport.context(), screen).putExtra("site_pojoArrayList", sites).putExtra(key, position);
+    }
+
+    private static String count(String siteId) throws Exception {
+        return ApiClient.getApiClient().create(Apiretro.class).GetRepeatImagesCount(siteId, "1").execute().body();
+    }
+
+    private int files(String suffix) {
+        int n = 0;
+        for (String name : server.fileNames()) {
+            n += name.startsWith("1001_1_11_") && name.endsWith(suffix) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The next started activity, which must be the screen. */
+    private static Intent started(Class<?> screen) {
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().equals(screen.getName())) {
+            next = shadowOf(app()).getNextStartedActivity();
+        }
+        assertNotNull(screen.getSimpleName() + " not started", next);
+        return next;
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static <T extends Activity> T build(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static LocationManager locationManager() {
+        return (LocationManager) TestSupport.context().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /** A GPS fix at (degrees, degrees + 50), two seconds after the last one. */
+    private static void fix(double degrees) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(degrees);
+        location.setLongitude(degrees + 50);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager()).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The camera app writes the photo to the EXTRA_OUTPUT file. */
+    private static void photo(Activity activity) throws Exception {
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(output.getPath()).toPath(), JPEG);
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static File picture(String name) throws Exception {
+        File dir = new File(android.os.Environment.getExternalStorageDirectory(), "KisanCamImages");
+        dir.mkdirs();
+        return Files.write(new File(dir, name).toPath(), JPEG).toFile();
+    }
+}

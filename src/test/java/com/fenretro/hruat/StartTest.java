@@ -1,0 +1,93 @@
+package com.fenretro.hruat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Build;
+
+import com.fenretro.hruat.DataBase.MyDataBase;
+import com.fenretro.hruat.LoginActivity.LoginActivity_OTP;
+import com.fenretro.hruat.Model.Advice_offlineInsert;
+import com.fenretro.hruat.Model.RetakeIntialImage;
+import com.fenretro.hruat.Model.Repeat_Sync;
+import com.fenretro.hruat.Model.SiteBoundary;
+import com.fenretro.hruat.Pojo.SiteInsertResponse;
+import com.fenretro.hruat.Register.LangSelectionActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.server();
+    }
+
+    @Test
+    public void languageChoiceOpensLoginWithMYLangStored() {
+        LangSelectionActivity activity = Robolectric.buildActivity(LangSelectionActivity.class).setup().get();
+        activity.findViewById(R.id.btnHindi).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity_OTP.class.getName(), next.getComponent().getClassName());
+        assertEquals("hi", activity.getSharedPreferences("Settings", 0).getString("MYLang", ""));
+    }
+
+    @Test
+    public void farmerRowReadsBackThroughGetters() {
+        TestSupport.storeFarmer("1001");
+        MyDataBase db = TestSupport.db();
+        assertEquals("1001", db.getUniqueId().trim());
+        assertEquals("Ramesh", db.getFirstName());
+        assertEquals("Kumar", db.getLastName());
+        assertEquals("9876543210", db.getMainPhoneNumber());
+        assertEquals("1", db.getSeasonCode().trim());
+        assertEquals("0", db.getMetaDataFlag().trim());
+        assertEquals(Build.VERSION.SDK_INT, Integer.parseInt(db.getCurrentApiVersion()));
+    }
+
+    @Test
+    public void siteRowsReadBackInColumnOrder() {
+        MyDataBase db = TestSupport.db();
+        SiteInsertResponse site = new SiteInsertResponse();
+        site.setSiteId("11");
+        site.setSiteName("North field");
+        site.setCropId("1");
+        site.setDueDate("12/09/2019");
+        site.setSeasonCode("1");
+        site.setMonth("December");
+        site.setTotalCount(3);
+        db.insertSiteName(site);
+        ArrayList<SiteInsertResponse> sites = db.getSiteListNameList();
+        assertEquals(1, sites.size());
+        assertEquals("11", sites.get(0).getSiteId());
+        assertEquals("North field", sites.get(0).getSiteName());
+        assertEquals("12/09/2019", sites.get(0).getDueDate());
+        assertEquals("December", sites.get(0).getMonth());
+        assertEquals(3, sites.get(0).getTotalCount());
+    }
+
+    @Test
+    public void pendingCountsFollowTheOfflineTables() {
+        MyDataBase db = TestSupport.db();
+        assertEquals(0, db.getTotalSiteCount() + db.getTotalRepeatCount() + db.getTotalAdviceCount()
+                + db.getTotalRetakeIntialCount() + db.getTotalSiteBoundaryCount());
+        db.insertSiteSynch(new SiteInsertResponse());
+        db.insertRepeat_Sync(new Repeat_Sync());
+        db.insertAdvice_OfflineSync(new Advice_offlineInsert());
+        db.insertRetakeIntialImage(new RetakeIntialImage());
+        db.insertSiteBoundary(new SiteBoundary());
+        assertEquals(1, db.getTotalSiteCount());
+        assertEquals(1, db.getTotalRepeatCount());
+        assertEquals(1, db.getTotalAdviceCount());
+        assertEquals(1, db.getTotalRetakeIntialCount());
+        assertEquals(1, db.getTotalSiteBoundaryCount());
+    }
+}
