@@ -1,6 +1,11 @@
 package com.fenretro.hruat.Retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.fenretro.hruat.Config.Config;
+
+import java.util.concurrent.Executor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -9,17 +14,22 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class ApiClient {
 
     private static Retrofit retrofit;
-    private static String baseUrl;
 
     /**
      * Scalars comes first so the Call<String> endpoints get the bare body; everything else is
-     * Gson. The client is rebuilt when Config.MAINAPI has changed since the last call.
+     * Gson. Replies are delivered on the main thread, where the callers show dialogs and views.
      */
     public static Retrofit getApiClient() {
-        if (retrofit == null || !Config.MAINAPI.equals(baseUrl)) {
-            baseUrl = Config.MAINAPI;
+        if (retrofit == null) {
+            final Handler mainThread = new Handler(Looper.getMainLooper());
             retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(Config.MAINAPI)
+                    .callbackExecutor(new Executor() {
+                        @Override
+                        public void execute(Runnable command) {
+                            mainThread.post(command);
+                        }
+                    })
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
