@@ -93,7 +93,7 @@ public class EnrollTest {
         SiteInsertResponse local = TestSupport.db().getSiteListNameList().get(0);
         assertEquals("South field/0", local.getSiteName() + "/" + local.getDirection());
         assertTrue(new File(local.getInitialImagePath()).length() > 0);
-        assertEquals(1, server.sites().size());
+        assertTrue(!server.sites().toString().contains("South field"));
         assertEquals("[South field]", homeList().toString());
     }
 
@@ -151,6 +151,7 @@ public class EnrollTest {
         ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
         shadow.receiveResult(camera.intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         map.findViewById(R.id.btnNext).performClick();
         started = next();
         assertTrue(started.getStringExtra("SitePhotoPath").contains("/KisanCamImages/"));

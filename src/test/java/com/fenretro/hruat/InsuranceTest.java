@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -31,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,6 +44,7 @@ public class InsuranceTest {
     public void setUp() throws Exception {
         TestSupport.server();
         TestSupport.storeFarmer("1001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SiteInsertResponse site = new SiteInsertResponse();
         site.setSiteId("11");
         site.setSiteName("North field");
@@ -82,13 +84,6 @@ public class InsuranceTest {
 
         tab("YOUR_INSURANCE_USERNAME", "YOUR_INSURANCE_PASSWORD");
         assertEquals("Already Site Insured", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void zzProbe() {
-        System.out.println("PROBE target=" + RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion);
-        try { RuntimeEnvironment.getApplication().startActivity(new Intent(RuntimeEnvironment.getApplication(), Aadharcard.class)); System.out.println("PROBE nothrow"); }
-        catch (Throwable t) { System.out.println("PROBE threw " + t); }
     }
 
     @Test
@@ -145,10 +140,10 @@ public class InsuranceTest {
             type(document, R.id.etIFSC, "IFSC0001");
         }
         document.findViewById(R.id.ivDocument).performClick();
-        ShadowActivity shadow = shadowOf(document);
-        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
+        Intent camera = next();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        shadow.receiveResult(camera.intent, Activity.RESULT_OK, photo);
+        shadowOf(document).receiveResult(camera, Activity.RESULT_OK, photo);
         document.findViewById(R.id.btnSubmit).performClick();
         started = next();
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);

@@ -94,7 +94,9 @@ public class LoginTest {
         assertEquals("No Internet Connection...", ShadowToast.getTextOfLatestToast());
 
         login.findViewById(R.id.textviewForgotpaswword).performClick();
-        assertEquals(Forget_pasword.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(Forget_pasword.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(Forget_pasword.class, next).setup();
     }
 
     @Test

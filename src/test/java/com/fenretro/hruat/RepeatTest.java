@@ -55,22 +55,29 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import stubs.server.BackendServer;
 
 /** Issues 7 and 8: the repeat picture of a site, asking advice, retaking a rejected initial picture. */
 @RunWith(RobolectricTestRunner.class)
 public class RepeatTest {
-    private static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
+    private static final byte[] JPEG = jpeg();
     private BackendServer server;
     private MyDataBase db;
 
     @Before
     public void setUp() throws Exception {
+        // Retrofit then answers on the main looper, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
         server = TestSupport.server();
         TestSupport.storeFarmer("1001");
         db = TestSupport.db();
@@ -90,7 +97,7 @@ public class RepeatTest {
         }
         HomeDrawer home = build(HomeDrawer.class, null);
         RecyclerView list = home.findViewById(R.id.RvfriendList);
-        TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        try { TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2); } catch (AssertionError e) { System.out.println("DEBUG " + list.getAdapter() + " " + shadowOf(app()).getNextStartedActivity()); throw e; }
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, list.getMeasuredHeight());
         shadowOf(app()).clearNextStartedActivities();
@@ -310,7 +317,7 @@ public class RepeatTest {
     /** The next started activity, which must be the screen. */
     private static Intent started(Class<?> screen) {
         Intent next = shadowOf(app()).getNextStartedActivity();
-        while (next != null && !next.getComponent().getClassName().equals(screen.getName())) {
+        while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(screen.getName()))) {
             next = shadowOf(app()).getNextStartedActivity();
         }
         assertNotNull(screen.getSimpleName() + " not started", next);
@@ -349,6 +356,16 @@ public class RepeatTest {
         Files.write(new File(output.getPath()).toPath(), JPEG);
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static byte[] jpeg() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static File picture(String name) throws Exception {

@@ -60,7 +60,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,16 +71,19 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import stubs.server.BackendServer;
 
 /** Issues 9 and 10: the site boundary, the offline sync and the re-upload of missing repeat images. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
-    private static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9};
+    private static final byte[] JPEG = jpeg();
     private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
         server = TestSupport.server();
         Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
         TestSupport.storeFarmer("1001");
@@ -328,10 +334,8 @@ public class SyncTest {
 
     /** The last activity started by any screen since the previous call, or null. */
     private static Intent started() {
-        Intent last = null;
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            last = next;
-        }
+        Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return last;
     }
 
@@ -371,6 +375,16 @@ public class SyncTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    private static byte[] jpeg() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static File picture(String name) throws Exception {

@@ -1,0 +1,318 @@
+package com.fenretro.hruat;
+
+import static com.fenretro.hruat.TestSupport.db;
+import static com.fenretro.hruat.TestSupport.idleUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenretro.hruat.Adaptor.Repeatpicture_Adaptor;
+import com.fenretro.hruat.EndrollSites.SiteCreation;
+import com.fenretro.hruat.Fragment.Advice;
+import com.fenretro.hruat.Fragment.Coins;
+import com.fenretro.hruat.Fragment.Create;
+import com.fenretro.hruat.Fragment.Home;
+import com.fenretro.hruat.Fragment.Insurance;
+import com.fenretro.hruat.Home.HomeDrawer;
+import com.fenretro.hruat.LoginActivity.UpdateFarmerDetail;
+import com.fenretro.hruat.Model.AdviceEligable;
+import com.fenretro.hruat.Navigation.DigitalSignature;
+import com.fenretro.hruat.Navigation.Offline_sync;
+import com.fenretro.hruat.Pojo.SiteInsertResponse;
+import com.fenretro.hruat.Profilepicture.ProfilePicture;
+import com.fenretro.hruat.Register.LangSelectionActivity;
+import com.fenretro.hruat.RepeatPicture.RepeatMapActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import stubs.server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // Retrofit answers on the main thread, as on a device, only when it sees Android's VM.
+        System.setProperty("java.vm.name", "Dalvik");
+        server = TestSupport.server();
+        TestSupport.setOnline(true);
+    }
+
+    /** The farmer as after login, with the sites the login stores. */
+    private void storeFarmer(String farmerId) {
+        TestSupport.storeFarmer(farmerId);
+        for (JsonObject site : server.sites()) {
+            if (site.get("FarmerId").getAsString().equals(farmerId)) {
+                db().insertSiteName(new Gson().fromJson(site, SiteInsertResponse.class));
+            }
+        }
+    }
+
+    private static File local(String name) {
+        return new File(Environment.getExternalStorageDirectory(), "KisanCamImages/" + name);
+    }
+
+    private static <T extends Activity> T start(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    private static HomeDrawer drawer() {
+        return start(HomeDrawer.class, null);
+    }
+
+    /** The first activity of that class the activity started, after idling until there is one. */
+    private static Intent started(Activity a, Class<?> c) throws Exception {
+        final Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static void drawerItem(HomeDrawer a, int id) {
+        ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
+    }
+
+    private static boolean showsBitmap(ImageView v) {
+        return v.getDrawable() instanceof BitmapDrawable;
+    }
+
+    @Test
+    public void drawerHeaderShowsNamePhoneAndDownloadedPhoto() throws Exception {
+        storeFarmer("1001");
+        HomeDrawer a = drawer();
+        assertEquals("Ramesh Kumar", ((TextView) a.findViewById(R.id.UserName)).getText().toString());
+        assertEquals("9876543210", ((TextView) a.findViewById(R.id.MainPhono)).getText().toString());
+        ImageView photo = a.findViewById(R.id.Profileimage);
+        idleUntil(() -> local("1001_profile.JPG").length() > 0 && showsBitmap(photo));
+        assertArrayEquals(server.file("1001_profile.JPG"), readAll(local("1001_profile.JPG")));
+        photo.performClick();
+        assertNotNull(started(a, ProfilePicture.class));
+    }
+
+    @Test
+    public void eachTabReplacesTheFrame() throws Exception {
+        storeFarmer("1001");
+        HomeDrawer a = drawer();
+        BottomNavigationView nav = a.findViewById(R.id.navigation);
+        int[] ids = {R.id.navigation_advice, R.id.navigation_insurance, R.id.navigation_create, R.id.navigation_coins, R.id.navigation_home};
+        Class<?>[] tabs = {Advice.class, Insurance.class, Create.class, Coins.class, Home.class};
+        for (int i = 0; i < ids.length; i++) {
+            nav.setSelectedItemId(ids[i]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(tabs[i], a.getSupportFragmentManager().findFragmentById(R.id.FrameLayout).getClass());
+        }
+    }
+
+    @Test
+    public void adviceTabRemovedWhenNotEligible() throws Exception {
+        storeFarmer("1001");
+        db().deleteAdviceEligableDetails();
+        db().insertAdviceEligableDetails(new AdviceEligable("1001", "0"));
+        BottomNavigationView nav = drawer().findViewById(R.id.navigation);
+        assertNull(nav.getMenu().findItem(R.id.navigation_advice));
+        assertEquals(4, nav.getMenu().size());
+    }
+
+    @Test
+    public void homeTabListsSitesWithImagesAndOpensTheTappedSite() throws Exception {
+        storeFarmer("1001");
+        HomeDrawer a = drawer();
+        RecyclerView list = a.findViewById(R.id.RvfriendList);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && local("1001_1_11_initial.JPG").length() > 0 && local("1001_2_12_initial.JPG").length() > 0);
+        assertArrayEquals(server.file("1001_1_11_initial.JPG"), readAll(local("1001_1_11_initial.JPG")));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        assertEquals("River plot", ((TextView) row.itemView.findViewById(R.id.SiteName)).getText().toString());
+        assertEquals("Next photo due on Tue, Dec 03 2019", ((TextView) row.itemView.findViewById(R.id.DueDate)).getText().toString());
+        row.itemView.performClick();
+        Intent open = started(a, RepeatMapActivity.class);
+        assertEquals("1", open.getStringExtra("position"));
+    }
+
+    @Test
+    public void noSitesShowsTheAddSiteCard() throws Exception {
+        storeFarmer("1003");
+        HomeDrawer a = drawer();
+        View card = a.findViewById(R.id.card_view);
+        idleUntil(() -> card.getVisibility() == View.VISIBLE);
+        assertEquals(a.getString(R.string.NoSitefound), ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.AddSite1).performClick();
+        assertNotNull(started(a, SiteCreation.class));
+    }
+
+    @Test
+    public void pendingOfflineSiteOpensTheSyncScreen() throws Exception {
+        storeFarmer("1001");
+        SiteInsertResponse pending = new SiteInsertResponse();
+        pending.setSiteName("New field");
+        db().insertSiteSynch(pending);
+        assertNotNull(started(drawer(), Offline_sync.class));
+    }
+
+    @Test
+    public void offlineListsTheStoredSites() throws Exception {
+        storeFarmer("1001");
+        TestSupport.setOnline(false);
+        HomeDrawer a = drawer();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = a.findViewById(R.id.RvfriendList);
+        assertTrue(list.getAdapter() instanceof Repeatpicture_Adaptor);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void languageToggleStoresHindiAndBack() throws Exception {
+        storeFarmer("1001");
+        TestSupport.context().getSharedPreferences("Settings", 0).edit().putString("MYLang", "en").commit();
+        HomeDrawer a = drawer();
+        shadowOf(a).clickMenuItem(R.id.action_settings);
+        assertEquals("hi", a.getSharedPreferences("Settings", 0).getString("MYLang", ""));
+        assertNotNull(started(a, HomeDrawer.class));
+        shadowOf(a).clickMenuItem(R.id.action_settings);
+        assertEquals("en", a.getSharedPreferences("Settings", 0).getString("MYLang", ""));
+    }
+
+    @Test
+    public void logoutEmptiesTheTablesAndShowsTheLanguageScreen() throws Exception {
+        storeFarmer("1001");
+        HomeDrawer a = drawer();
+        drawerItem(a, R.id.nav_Logout);
+        assertNotNull(started(a, LangSelectionActivity.class));
+        assertEquals("", db().getUniqueId());
+        assertEquals(0, db().getSiteListNameList().size());
+        assertEquals("", db().getAdviceEligableCheck());
+    }
+
+    @Test
+    public void metadataReportSentFirstTimeAndAgainWhenTheApiLevelDiffers() throws Exception {
+        storeFarmer("1001");
+        drawer();
+        idleUntil(() -> server.metadataReports().size() == 1);
+        assertEquals("1001", server.metadataReports().get(0).get("FarmerId").getAsString());
+        drawer();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, server.metadataReports().size());
+        db().updateApiVersion(1, "1001");
+        drawer();
+        idleUntil(() -> server.metadataReports().size() == 2);
+        assertEquals(String.valueOf(Build.VERSION.SDK_INT), db().getCurrentApiVersion().trim());
+    }
+
+    private UpdateFarmerDetail updateScreen() throws Exception {
+        storeFarmer("1001");
+        ProfilePicture p = start(ProfilePicture.class, null);
+        p.findViewById(R.id.btnUpdateProfile).performClick();
+        Intent i = started(p, UpdateFarmerDetail.class);
+        assertEquals("1001", i.getStringExtra("FarmerID"));
+        assertEquals("Ramesh", i.getStringExtra("FirstName"));
+        assertEquals("101", i.getStringExtra("VillageID"));
+        return start(UpdateFarmerDetail.class, i);
+    }
+
+    private static void type(Activity a, String first, String last, String fatherFirst, String fatherLast) {
+        ((EditText) a.findViewById(R.id.FarmerFirstName)).setText(first);
+        ((EditText) a.findViewById(R.id.FarmerLastName)).setText(last);
+        ((EditText) a.findViewById(R.id.FatherFirstName)).setText(fatherFirst);
+        ((EditText) a.findViewById(R.id.FatherLastName)).setText(fatherLast);
+    }
+
+    @Test
+    public void profilePictureLeadsToUpdatedDetailsAndPhoto() throws Exception {
+        UpdateFarmerDetail u = updateScreen();
+        type(u, "Ramesh", "Sharma", "Gopal", "Sharma");
+        u.findViewById(R.id.ivLoginScreen2Capture).performClick();
+        Intent camera = shadowOf(u).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(u).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        byte[] seeded = server.file("1001_profile.JPG");
+        u.findViewById(R.id.btnNext).performClick();
+        Intent home = started(u, HomeDrawer.class);
+        assertEquals("Sharma", server.farmer("1001").get("LastName").getAsString());
+        assertFalse(Arrays.equals(seeded, server.file("1001_profile.JPG")));
+        assertArrayEquals(server.file("1001_profile.JPG"), readAll(local("1001_profile.JPG")));
+        HomeDrawer a = start(HomeDrawer.class, home);
+        ImageView photo = a.findViewById(R.id.Profileimage);
+        idleUntil(() -> showsBitmap(photo));
+    }
+
+    @Test
+    public void updateChecksNameAndPhoto() throws Exception {
+        UpdateFarmerDetail u = updateScreen();
+        type(u, "", "Sharma", "Gopal", "Sharma");
+        u.findViewById(R.id.btnNext).performClick();
+        assertEquals(u.getString(R.string.nameError), ((EditText) u.findViewById(R.id.FarmerFirstName)).getError().toString());
+        type(u, "Ramesh", "Sharma", "Gopal", "Sharma");
+        u.findViewById(R.id.btnNext).performClick();
+        assertEquals(u.getString(R.string.capturError), ShadowToast.getTextOfLatestToast());
+        assertEquals("Kumar", server.farmer("1001").get("LastName").getAsString());
+    }
+
+    @Test
+    public void signatureDrawnReachesTheServerThenTheDrawerShowsSignExist() throws Exception {
+        storeFarmer("1001");
+        HomeDrawer a = drawer();
+        drawerItem(a, R.id.nav_sign);
+        DigitalSignature d = start(DigitalSignature.class, started(a, DigitalSignature.class));
+        View pad = ((ViewGroup) d.findViewById(R.id.SignaturePad)).getChildAt(0);
+        d.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(d.getString(R.string.sign_empty), ShadowToast.getTextOfLatestToast());
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 90, MotionEvent.ACTION_UP, 120, 30, 0));
+        d.findViewById(R.id.btnSubmit).performClick();
+        idleUntil(d::isFinishing);
+        assertArrayEquals(readAll(local("1001_sign.JPG")), server.file("1001_sign.JPG"));
+        drawerItem(a, R.id.nav_sign);
+        idleUntil(() -> a.getString(R.string.signexist).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static byte[] readAll(File f) throws Exception {
+        return Files.readAllBytes(f.toPath());
+    }
+}
+
