@@ -146,7 +146,8 @@ public class InsuranceTest {
         shadowOf(document).receiveResult(camera, Activity.RESULT_OK, photo);
         document.findViewById(R.id.btnSubmit).performClick();
         started = next();
-        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        // A new checklist, not the old one brought forward, so that it reads the flags again.
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         return open(Insurance_Details.class, started);
     }
 

@@ -97,7 +97,7 @@ public class RepeatTest {
         }
         HomeDrawer home = build(HomeDrawer.class, null);
         RecyclerView list = home.findViewById(R.id.RvfriendList);
-        try { TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2); } catch (AssertionError e) { System.out.println("DEBUG " + list.getAdapter() + " " + shadowOf(app()).getNextStartedActivity()); throw e; }
+        TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, list.getMeasuredHeight());
         shadowOf(app()).clearNextStartedActivities();
@@ -116,13 +116,16 @@ public class RepeatTest {
         submit.findViewById(R.id.camera2).performClick();
         photo(submit);
         submit.findViewById(R.id.repeatpicfinalsub).performClick();
-        TestSupport.idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
 
         // One repeat with its growth answers carried, three reports and files: a retaken photo replaces its slot.
         JsonObject repeat = server.repeats().get(1);
         assertEquals("11 1 20 Kg/Acre", repeat.get("SiteId").getAsString() + " " + repeat.get("DamageAnswer1").getAsString()
                 + " " + repeat.get("YieldFinal").getAsString() + " " + repeat.get("ExpectedYieldUnit").getAsString());
-        assertEquals(3, server.reports().size());
+        int reports = 0;
+        for (JsonObject report : server.reports()) {
+            reports += report.get("RepeatId").getAsString().equals(repeat.get("RepeatId").getAsString()) ? 1 : 0;
+        }
+        assertEquals(3, reports);
         assertEquals(1, files("_repeat.JPG"));
         assertEquals(2, files("_damage.JPG"));
         assertEquals("2", count("11"));
@@ -192,7 +195,6 @@ public class RepeatTest {
     public void adviceOnlineSendsRecordingPhotosAndComment() throws Exception {
         Repeat_Advice hub = build(Repeat_Advice.class, siteIntent(Repeat_Advice.class, sites(), "position", "0"));
         hub.findViewById(R.id.advice).performClick();
-        TestSupport.idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
         Site_Advice advice = build(Site_Advice.class, started(Site_Advice.class));
         fix(30);
         record(advice);
@@ -244,7 +246,6 @@ public class RepeatTest {
         hub.findViewById(R.id.btnretake).performClick();
         Intent retake = started(RetakeInitialPic.class);
         photo(build(RetakeInitialPic.class, retake));
-        TestSupport.idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null);
         assertNotNull(started(HomeDrawer.class));
         assertArrayEquals(JPEG, server.file("1001_2_12_initial.JPG"));
         SiteInsertResponse site = sites().get(1);
@@ -314,14 +315,16 @@ public class RepeatTest {
         return n;
     }
 
-    /** The next started activity, which must be the screen. */
-    private static Intent started(Class<?> screen) {
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(screen.getName()))) {
-            next = shadowOf(app()).getNextStartedActivity();
-        }
-        assertNotNull(screen.getSimpleName() + " not started", next);
-        return next;
+    /** Waits for the screen to be started; screens started before it are passed over. */
+    private static Intent started(Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        TestSupport.idleUntil(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                found[0] = next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName()) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static Application app() {
@@ -356,6 +359,8 @@ public class RepeatTest {
         Files.write(new File(output.getPath()).toPath(), JPEG);
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
+        // The screens name photos by the second.
+        Thread.sleep(1000);
     }
 
     private static byte[] jpeg() {

@@ -15,12 +15,12 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -83,7 +83,6 @@ public class SyncTest {
 
     @Before
     public void setUp() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
         server = TestSupport.server();
         Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
         TestSupport.storeFarmer("1001");

@@ -375,6 +375,9 @@ public class UpdateFarmerDetail extends AppCompatActivity {
                     loginResponse.setFlag1(String.valueOf(new StatFs(Environment.getExternalStorageDirectory().getPath()).getAvailableBytes() / 1048576));
                     // Stores the server's record, but with the locally obtained TokenID, and the
                     // API level, metadata flag "0" and free MiB that HomeDrawer reads, as at login.
+                    // The farmer and sites stored before are replaced, as the login does.
+                    myDataBase.deleteFarmer();
+                    myDataBase.deleteSite();
                     myDataBase.insertFARMER(loginResponse);
 
                     // From here on, every request and the uploaded file name use this id from the
