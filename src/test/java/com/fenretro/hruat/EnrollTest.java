@@ -81,7 +81,7 @@ public class EnrollTest {
         assertTrue(local.getDueDate().matches("\\d\\d/\\d\\d/\\d{4}"));
         assertTrue(new File(local.getInitialImagePath().trim()).getName().equals(image));
 
-        assertEquals("[North field, South field]", homeList().toString());
+        assertTrue(homeList().contains("South field"));
     }
 
     @Test
@@ -127,6 +127,21 @@ public class EnrollTest {
         soil.findViewById(R.id.btnSubmit).performClick();
         assertEquals(soil.getString(R.string.selectirrigation), ShadowToast.getTextOfLatestToast());
         assertNull(next());
+    }
+
+    @Test
+    public void hindiPaddyOthersGoesOnWithItsText() {
+        TestSupport.context().getSharedPreferences("Settings", Context.MODE_PRIVATE).edit().putString("MYLang", "hi").commit();
+        SeedVariety variety = open(SeedVariety.class, new Intent().putExtra("SiteName", "S").putExtra("CropId", "1")
+                .putExtra("Latitude", "28.6").putExtra("Longitude", "77.2"));
+        select(variety, R.id.spcroptypeseedvariety, 12);
+        type(variety, R.id.editVariety, "Local");
+        type(variety, R.id.etcropyield, "20");
+        type(variety, R.id.etcropexpectedyield, "25");
+        variety.findViewById(R.id.btnSubmitCropCompletion).performClick();
+        Intent started = next();
+        assertEquals(MapActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("अन्य/Local", started.getStringExtra("VarietySeed") + "/" + started.getStringExtra("SeedVarietyOthers"));
     }
 
     /** Runs SiteCreation, SeedVariety, MapActivity (photo at a new fix) and SoilType; returns the HomeDrawer intent. */

@@ -76,8 +76,6 @@ public class RepeatTest {
 
     @Before
     public void setUp() throws Exception {
-        // Retrofit then answers on the main looper, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
         server = TestSupport.server();
         TestSupport.storeFarmer("1001");
         db = TestSupport.db();
@@ -98,7 +96,8 @@ public class RepeatTest {
         HomeDrawer home = build(HomeDrawer.class, null);
         RecyclerView list = home.findViewById(R.id.RvfriendList);
         TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, list.getMeasuredHeight());
         shadowOf(app()).clearNextStartedActivities();
         list.getChildAt(0).performClick();
@@ -109,15 +108,14 @@ public class RepeatTest {
 
         Activity submit = repeatSteps(hub);
         fix(29);
-        submit.findViewById(R.id.camera1).performClick();
-        photo(submit);
-        submit.findViewById(R.id.camera1).performClick();
-        photo(submit);
-        submit.findViewById(R.id.camera2).performClick();
-        photo(submit);
+        for (int id : new int[]{R.id.camera1, R.id.camera2, R.id.camera2}) {
+            submit.findViewById(id).performClick();
+            photo(submit);
+        }
         submit.findViewById(R.id.repeatpicfinalsub).performClick();
+        Intent ask = started(repeat_advice_check.class);
 
-        // One repeat with its growth answers carried, three reports and files: a retaken photo replaces its slot.
+        // The repeat with the damage answer and yield; three reports and files, as a retaken photo replaces its slot.
         JsonObject repeat = server.repeats().get(1);
         assertEquals("11 1 20 Kg/Acre", repeat.get("SiteId").getAsString() + " " + repeat.get("DamageAnswer1").getAsString()
                 + " " + repeat.get("YieldFinal").getAsString() + " " + repeat.get("ExpectedYieldUnit").getAsString());
@@ -130,7 +128,7 @@ public class RepeatTest {
         assertEquals(2, files("_damage.JPG"));
         assertEquals("2", count("11"));
 
-        repeat_advice_check check = build(repeat_advice_check.class, started(repeat_advice_check.class));
+        repeat_advice_check check = build(repeat_advice_check.class, ask);
         assertEquals("North field", ((TextView) check.findViewById(R.id.advicetitle)).getText().toString());
         check.findViewById(R.id.btnYes).performClick();
         Intent advice = started(Site_Advice.class);

@@ -524,8 +524,8 @@ public class UpdateFarmerDetail extends AppCompatActivity {
                 pDialog.dismiss();
                 if(response.code() == 200)
                 {
-                    // Counts are appended in the order responses arrive. Below, the j-th stored
-                    // count is paired with the j-th site ID by position.
+                    // Answers arrive in any order: move the asked site to the slot of its answer, so the loop below pairs them.
+                    RepeatsyncArray.add(RepeatCountResponse.size(), RepeatsyncArray.remove(RepeatsyncArray.indexOf(SiteID)));
                     RepeatCountResponse.add(response.body());
 
                     // Only the response that brings the count up to the number of sites writes the

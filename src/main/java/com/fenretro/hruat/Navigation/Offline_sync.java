@@ -1028,6 +1028,8 @@ public class Offline_sync extends AppCompatActivity{
                     // Only the reply that brings the count up to the number of sites writes the
                     // flags and opens home. If any request fails or returns a non-200, this point
                     // is never reached and the screen stays open.
+                    // Answers arrive in any order: move the asked site to the slot of its answer, so the loop below pairs them.
+                    RepeatAdivceCheck.add(RepeatCountResponse.size(), RepeatAdivceCheck.remove(RepeatAdivceCheck.indexOf(repeatSite_id)));
                     RepeatCountResponse.add(response.body());
 
                     if(RepeatCountResponse.size()==RepeatAdivceCheck.size())
