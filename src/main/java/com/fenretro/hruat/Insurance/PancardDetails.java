@@ -29,7 +29,8 @@ import java.io.IOException;
 /**
  * PAN card step of the insurance checklist. The number and a photo from the camera app (saved
  * under KisanCamImages) are stored in InsuranceDocs, the PAN box is ticked, and a new
- * Insurance_Details is opened so that the checklist reads the flags again.
+ * Insurance_Details is opened so that the checklist reads the flags again. The other document
+ * steps (Aadharcard, BankPassBook, SignedClaims) extend it with their layout and document.
  */
 public class PancardDetails extends AppCompatActivity {
 
@@ -40,19 +41,19 @@ public class PancardDetails extends AppCompatActivity {
     Button btnSubmit;
     String DocumentPath;
     MyDataBase myDataBase;
-    private AppPreference appPreference;
+    AppPreference appPreference;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.pancard_details);
+        setContentView(layout());
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         appPreference = new AppPreference(this);
-        myDataBase = new MyDataBase(PancardDetails.this, "db_data", null, 1);
+        myDataBase = new MyDataBase(this, "db_data", null, 1);
         etDocumentNo = (EditText) findViewById(R.id.etDocumentNo);
         ivDocument = (ImageView) findViewById(R.id.ivDocument);
         btnSubmit = (Button) findViewById(R.id.btnSubmit);
@@ -72,15 +73,13 @@ public class PancardDetails extends AppCompatActivity {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String PanNumber = etDocumentNo.getText().toString().trim();
-                if (PanNumber.isEmpty()) {
+                String DocumentNo = etDocumentNo.getText().toString().trim();
+                if (DocumentNo.isEmpty()) {
                     etDocumentNo.setError(getResources().getString(R.string.document_number_error));
                     etDocumentNo.requestFocus();
                 } else if (DocumentPath == null) {
                     Toast.makeText(PancardDetails.this, getResources().getString(R.string.document_photo_error), Toast.LENGTH_SHORT).show();
-                } else {
-                    myDataBase.insertInsuranceDocs(PanNumber, DocumentPath, "PanCard", "0", "");
-                    appPreference.setPanCheck("1");
+                } else if (saveDocument(DocumentNo)) {
                     // CLEAR_TOP without SINGLE_TOP ends the old checklist, and the new one reads
                     // the flags in its onCreate.
                     Intent intent = new Intent(PancardDetails.this, Insurance_Details.class);
@@ -90,6 +89,17 @@ public class PancardDetails extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    protected int layout() {
+        return R.layout.pancard_details;
+    }
+
+    /** Stores the document and ticks its box; false leaves the user on the screen. */
+    protected boolean saveDocument(String documentNo) {
+        myDataBase.insertInsuranceDocs(documentNo, DocumentPath, "PanCard", "0", "");
+        appPreference.setPanCheck("1");
+        return true;
     }
 
     @Override
