@@ -1,5 +1,9 @@
 package com.fenretro.hruat;
 
+import static com.fenretro.hruat.TestSupport.build;
+import static com.fenretro.hruat.TestSupport.next;
+import static com.fenretro.hruat.TestSupport.thumbnail;
+import static com.fenretro.hruat.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +14,9 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -31,12 +33,8 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,18 +47,12 @@ import stubs.server.BackendServer;
 public class EnrollTest {
 
     private BackendServer server;
-    private ShadowLocationManager gps;
 
     @Before
     public void setUp() throws Exception {
         server = TestSupport.server();
         TestSupport.storeFarmer("1001");
-        Context context = TestSupport.context();
-        context.getSharedPreferences("Settings", Context.MODE_PRIVATE).edit().putString("MYLang", "en").commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        gps = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
-        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        TestSupport.device();
     }
 
     @Test
@@ -118,12 +110,12 @@ public class EnrollTest {
 
     @Test
     public void missingChoicesAreAskedFor() throws Exception {
-        SeedVariety variety = open(SeedVariety.class, new Intent().putExtra("SiteName", "S").putExtra("CropId", "1")
+        SeedVariety variety = build(SeedVariety.class, new Intent().putExtra("SiteName", "S").putExtra("CropId", "1")
                 .putExtra("Latitude", "28.6").putExtra("Longitude", "77.2"));
         variety.findViewById(R.id.btnSubmitCropCompletion).performClick();
         assertEquals(variety.getString(R.string.selectseed), ShadowToast.getTextOfLatestToast());
 
-        SoilType soil = open(SoilType.class, new Intent().putExtra("Latitude", "28.6").putExtra("Longitude", "77.2"));
+        SoilType soil = build(SoilType.class, new Intent().putExtra("Latitude", "28.6").putExtra("Longitude", "77.2"));
         soil.findViewById(R.id.btnSubmit).performClick();
         assertEquals(soil.getString(R.string.selectirrigation), ShadowToast.getTextOfLatestToast());
         assertNull(next());
@@ -132,7 +124,7 @@ public class EnrollTest {
     @Test
     public void hindiPaddyOthersGoesOnWithItsText() {
         TestSupport.context().getSharedPreferences("Settings", Context.MODE_PRIVATE).edit().putString("MYLang", "hi").commit();
-        SeedVariety variety = open(SeedVariety.class, new Intent().putExtra("SiteName", "S").putExtra("CropId", "1")
+        SeedVariety variety = build(SeedVariety.class, new Intent().putExtra("SiteName", "S").putExtra("CropId", "1")
                 .putExtra("Latitude", "28.6").putExtra("Longitude", "77.2"));
         select(variety, R.id.spcroptypeseedvariety, 12);
         type(variety, R.id.editVariety, "Local");
@@ -153,26 +145,23 @@ public class EnrollTest {
         assertEquals("Paddy/1/2020-01-15", started.getStringExtra("CropName") + "/" + started.getStringExtra("CropId")
                 + "/" + started.getStringExtra("SowDate"));
 
-        SeedVariety variety = open(SeedVariety.class, started);
+        SeedVariety variety = build(SeedVariety.class, started);
         select(variety, R.id.spcroptypeseedvariety, 3);
         type(variety, R.id.etcropyield, "20");
         type(variety, R.id.etcropexpectedyield, "25");
         variety.findViewById(R.id.btnSubmitCropCompletion).performClick();
 
-        MapActivity map = open(MapActivity.class, next());
+        MapActivity map = build(MapActivity.class, next());
         locate(28.7, 77.1);
         map.findViewById(R.id.btnCapture).performClick();
-        ShadowActivity shadow = shadowOf(map);
-        ShadowActivity.IntentForResult camera = shadow.getNextStartedActivityForResult();
-        shadow.receiveResult(camera.intent, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        thumbnail(map, shadowOf(map).getNextStartedActivityForResult().intent);
+        shadowOf(TestSupport.context()).clearNextStartedActivities();
         map.findViewById(R.id.btnNext).performClick();
         started = next();
         assertTrue(started.getStringExtra("SitePhotoPath").contains("/KisanCamImages/"));
         assertEquals("28.7", started.getStringExtra("Latitude"));
 
-        SoilType soil = open(SoilType.class, started);
+        SoilType soil = build(SoilType.class, started);
         for (int spinner : new int[]{R.id.spSoilTypeScreenIrrigation, R.id.spSoilTypeScreentypes,
                 R.id.spSoilTypeScreenDrainage, R.id.spSoilTypeScreenFertility}) {
             select(soil, spinner, 1);
@@ -185,7 +174,7 @@ public class EnrollTest {
 
     /** Types the site, picks paddy and a sowing date, and presses Next. */
     private SiteCreation siteCreation(String name) {
-        SiteCreation creation = open(SiteCreation.class, new Intent());
+        SiteCreation creation = build(SiteCreation.class, new Intent());
         type(creation, R.id.etSiteName, name);
         select(creation, R.id.spCropName, 1);
         creation.findViewById(R.id.etSowDate).performClick();
@@ -199,7 +188,7 @@ public class EnrollTest {
 
     /** The site names the Home tab shows. */
     private List<String> homeList() throws Exception {
-        HomeDrawer drawer = Robolectric.buildActivity(HomeDrawer.class).setup().get();
+        HomeDrawer drawer = build(HomeDrawer.class, null);
         RecyclerView list = drawer.findViewById(R.id.RvfriendList);
         TestSupport.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount()
                 && list.getChildCount() > 0);
@@ -215,25 +204,13 @@ public class EnrollTest {
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
-        gps.simulateLocation(fix);
+        shadowOf(TestSupport.locationManager()).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private static void select(Activity activity, int id, int position) {
         ((Spinner) activity.findViewById(id)).setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static Intent waitForNext() throws Exception {

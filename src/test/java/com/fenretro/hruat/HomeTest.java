@@ -1,7 +1,11 @@
 package com.fenretro.hruat;
 
+import static com.fenretro.hruat.TestSupport.build;
 import static com.fenretro.hruat.TestSupport.db;
+import static com.fenretro.hruat.TestSupport.drawerItem;
 import static com.fenretro.hruat.TestSupport.idleUntil;
+import static com.fenretro.hruat.TestSupport.started;
+import static com.fenretro.hruat.TestSupport.thumbnail;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Environment;
@@ -45,14 +48,12 @@ import com.fenretro.hruat.Profilepicture.ProfilePicture;
 import com.fenretro.hruat.Register.LangSelectionActivity;
 import com.fenretro.hruat.RepeatPicture.RepeatMapActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,8 +69,6 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
-        // Retrofit answers on the main thread, as on a device, only when it sees Android's VM.
-        System.setProperty("java.vm.name", "Dalvik");
         server = TestSupport.server();
         TestSupport.setOnline(true);
     }
@@ -88,28 +87,8 @@ public class HomeTest {
         return new File(Environment.getExternalStorageDirectory(), "KisanCamImages/" + name);
     }
 
-    private static <T extends Activity> T start(Class<T> c, Intent i) {
-        return Robolectric.buildActivity(c, i).setup().get();
-    }
-
     private static HomeDrawer drawer() {
-        return start(HomeDrawer.class, null);
-    }
-
-    /** The first activity of that class the activity started, after idling until there is one. */
-    private static Intent started(Activity a, Class<?> c) throws Exception {
-        final Intent[] found = new Intent[1];
-        idleUntil(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(a).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static void drawerItem(HomeDrawer a, int id) {
-        ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
+        return build(HomeDrawer.class, null);
     }
 
     private static boolean showsBitmap(ImageView v) {
@@ -126,7 +105,7 @@ public class HomeTest {
         idleUntil(() -> local("1001_profile.JPG").length() > 0 && showsBitmap(photo));
         assertArrayEquals(server.file("1001_profile.JPG"), readAll(local("1001_profile.JPG")));
         photo.performClick();
-        assertNotNull(started(a, ProfilePicture.class));
+        assertNotNull(started(ProfilePicture.class));
     }
 
     @Test
@@ -167,7 +146,7 @@ public class HomeTest {
         assertEquals("River plot", ((TextView) row.itemView.findViewById(R.id.SiteName)).getText().toString());
         assertEquals("Next photo due on Tue, Dec 03 2019", ((TextView) row.itemView.findViewById(R.id.DueDate)).getText().toString());
         row.itemView.performClick();
-        Intent open = started(a, RepeatMapActivity.class);
+        Intent open = started(RepeatMapActivity.class);
         assertEquals("1", open.getStringExtra("position"));
     }
 
@@ -179,7 +158,7 @@ public class HomeTest {
         idleUntil(() -> card.getVisibility() == View.VISIBLE);
         assertEquals(a.getString(R.string.NoSitefound), ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.AddSite1).performClick();
-        assertNotNull(started(a, SiteCreation.class));
+        assertNotNull(started(SiteCreation.class));
     }
 
     @Test
@@ -188,7 +167,8 @@ public class HomeTest {
         SiteInsertResponse pending = new SiteInsertResponse();
         pending.setSiteName("New field");
         db().insertSiteSynch(pending);
-        assertNotNull(started(drawer(), Offline_sync.class));
+        drawer();
+        assertNotNull(started(Offline_sync.class));
     }
 
     @Test
@@ -209,7 +189,7 @@ public class HomeTest {
         HomeDrawer a = drawer();
         shadowOf(a).clickMenuItem(R.id.action_settings);
         assertEquals("hi", a.getSharedPreferences("Settings", 0).getString("MYLang", ""));
-        assertNotNull(started(a, HomeDrawer.class));
+        assertNotNull(started(HomeDrawer.class));
         shadowOf(a).clickMenuItem(R.id.action_settings);
         assertEquals("en", a.getSharedPreferences("Settings", 0).getString("MYLang", ""));
     }
@@ -219,7 +199,7 @@ public class HomeTest {
         storeFarmer("1001");
         HomeDrawer a = drawer();
         drawerItem(a, R.id.nav_Logout);
-        assertNotNull(started(a, LangSelectionActivity.class));
+        assertNotNull(started(LangSelectionActivity.class));
         assertEquals("", db().getUniqueId());
         assertEquals(0, db().getSiteListNameList().size());
         assertEquals("", db().getAdviceEligableCheck());
@@ -243,13 +223,13 @@ public class HomeTest {
 
     private UpdateFarmerDetail updateScreen() throws Exception {
         storeFarmer("1001");
-        ProfilePicture p = start(ProfilePicture.class, null);
+        ProfilePicture p = build(ProfilePicture.class, null);
         p.findViewById(R.id.btnUpdateProfile).performClick();
-        Intent i = started(p, UpdateFarmerDetail.class);
+        Intent i = started(UpdateFarmerDetail.class);
         assertEquals("1001", i.getStringExtra("FarmerID"));
         assertEquals("Ramesh", i.getStringExtra("FirstName"));
         assertEquals("101", i.getStringExtra("VillageID"));
-        return start(UpdateFarmerDetail.class, i);
+        return build(UpdateFarmerDetail.class, i);
     }
 
     private static void type(Activity a, String first, String last, String fatherFirst, String fatherLast) {
@@ -266,15 +246,14 @@ public class HomeTest {
         u.findViewById(R.id.ivLoginScreen2Capture).performClick();
         Intent camera = shadowOf(u).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(u).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        thumbnail(u, camera);
         byte[] seeded = server.file("1001_profile.JPG");
         u.findViewById(R.id.btnNext).performClick();
-        Intent home = started(u, HomeDrawer.class);
+        Intent home = started(HomeDrawer.class);
         assertEquals("Sharma", server.farmer("1001").get("LastName").getAsString());
         assertFalse(Arrays.equals(seeded, server.file("1001_profile.JPG")));
         assertArrayEquals(server.file("1001_profile.JPG"), readAll(local("1001_profile.JPG")));
-        HomeDrawer a = start(HomeDrawer.class, home);
+        HomeDrawer a = build(HomeDrawer.class, home);
         ImageView photo = a.findViewById(R.id.Profileimage);
         idleUntil(() -> showsBitmap(photo));
     }
@@ -296,7 +275,7 @@ public class HomeTest {
         storeFarmer("1001");
         HomeDrawer a = drawer();
         drawerItem(a, R.id.nav_sign);
-        DigitalSignature d = start(DigitalSignature.class, started(a, DigitalSignature.class));
+        DigitalSignature d = build(DigitalSignature.class, started(DigitalSignature.class));
         View pad = ((ViewGroup) d.findViewById(R.id.SignaturePad)).getChildAt(0);
         d.findViewById(R.id.btnSubmit).performClick();
         assertEquals(d.getString(R.string.sign_empty), ShadowToast.getTextOfLatestToast());

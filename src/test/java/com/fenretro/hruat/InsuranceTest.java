@@ -1,18 +1,18 @@
 package com.fenretro.hruat;
 
+import static com.fenretro.hruat.TestSupport.build;
+import static com.fenretro.hruat.TestSupport.next;
+import static com.fenretro.hruat.TestSupport.thumbnail;
+import static com.fenretro.hruat.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.fenretro.hruat.Home.HomeDrawer;
@@ -25,14 +25,11 @@ import com.fenretro.hruat.Insurance.SecondaryHolder;
 import com.fenretro.hruat.Insurance.SignedClaims;
 import com.fenretro.hruat.Insurance.Site_InsuranceSelection;
 import com.fenretro.hruat.Pojo.SiteInsertResponse;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -44,7 +41,7 @@ public class InsuranceTest {
     public void setUp() throws Exception {
         TestSupport.server();
         TestSupport.storeFarmer("1001");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestSupport.device();
         SiteInsertResponse site = new SiteInsertResponse();
         site.setSiteId("11");
         site.setSiteName("North field");
@@ -54,10 +51,10 @@ public class InsuranceTest {
     @Test
     public void insuringOneSiteWithTheFourDocuments() throws Exception {
         Intent next = tab("YOUR_INSURANCE_USERNAME", "YOUR_INSURANCE_PASSWORD");
-        InsuranceSelection selection = open(InsuranceSelection.class, next);
+        InsuranceSelection selection = build(InsuranceSelection.class, next);
         selection.findViewById(R.id.radioMyself).performClick();
         selection.findViewById(R.id.btnNext).performClick();
-        Insurance_Details details = open(Insurance_Details.class, next());
+        Insurance_Details details = build(Insurance_Details.class, next());
 
         details = addDocument(details, R.id.txtPan, PancardDetails.class, "ABCDE1234F");
         details = addDocument(details, R.id.txtAadhar, Aadharcard.class, "123412341234");
@@ -68,7 +65,7 @@ public class InsuranceTest {
         }
 
         details.findViewById(R.id.btnapplicationNext).performClick();
-        Site_InsuranceSelection sites = open(Site_InsuranceSelection.class, next());
+        Site_InsuranceSelection sites = build(Site_InsuranceSelection.class, next());
         ((LinearLayout) sites.findViewById(R.id.siteList)).getChildAt(0).performClick();
         sites.findViewById(R.id.btnSubmit).performClick();
         next = next();
@@ -94,7 +91,7 @@ public class InsuranceTest {
 
     @Test
     public void nextNeedsTheSignedClaims() throws Exception {
-        Insurance_Details details = Robolectric.buildActivity(Insurance_Details.class).setup().get();
+        Insurance_Details details = build(Insurance_Details.class, null);
         details = addDocument(details, R.id.txtPan, PancardDetails.class, "ABCDE1234F");
         details.findViewById(R.id.btnapplicationNext).performClick();
         assertEquals(details.getString(R.string.ProposError), ShadowToast.getTextOfLatestToast());
@@ -103,10 +100,10 @@ public class InsuranceTest {
 
     @Test
     public void secondaryHolderIsStoredBeforeTheChecklist() throws Exception {
-        InsuranceSelection selection = Robolectric.buildActivity(InsuranceSelection.class).setup().get();
+        InsuranceSelection selection = build(InsuranceSelection.class, null);
         selection.findViewById(R.id.radioSecondary).performClick();
         selection.findViewById(R.id.btnNext).performClick();
-        SecondaryHolder holder = open(SecondaryHolder.class, next());
+        SecondaryHolder holder = build(SecondaryHolder.class, next());
         type(holder, R.id.etFirstName, "Sita");
         type(holder, R.id.etLastName, "Devi");
         type(holder, R.id.etMobileNo, "9123456789");
@@ -119,10 +116,7 @@ public class InsuranceTest {
 
     /** Opens the insurance tab of the home screen, types the credentials and presses the button. */
     private Intent tab(String user, String password) throws Exception {
-        HomeDrawer home = Robolectric.buildActivity(HomeDrawer.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_insurance);
-        TestSupport.idleUntil(() -> home.findViewById(R.id.btnLoginScreen1Next) != null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        HomeDrawer home = TestSupport.tab(R.id.navigation_insurance);
         type(home, R.id.etLoginScreen1UserName, user);
         type(home, R.id.etLoginScreen1Password, password);
         home.findViewById(R.id.btnLoginScreen1Next).performClick();
@@ -134,7 +128,7 @@ public class InsuranceTest {
         details.findViewById(button).performClick();
         Intent started = next();
         assertEquals(screen.getName(), started.getComponent().getClassName());
-        Activity document = open(screen, started);
+        Activity document = build(screen, started);
         type(document, R.id.etDocumentNo, number);
         if (screen == BankPassBook.class) {
             type(document, R.id.etIFSC, "IFSC0001");
@@ -142,25 +136,12 @@ public class InsuranceTest {
         document.findViewById(R.id.ivDocument).performClick();
         Intent camera = next();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        shadowOf(document).receiveResult(camera, Activity.RESULT_OK, photo);
+        thumbnail(document, camera);
         document.findViewById(R.id.btnSubmit).performClick();
         started = next();
         // A new checklist, not the old one brought forward, so that it reads the flags again.
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, started.getFlags() & (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-        return open(Insurance_Details.class, started);
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        return build(Insurance_Details.class, started);
     }
 
     /** The rows of a one-column query, joined by commas. */

@@ -1,5 +1,6 @@
 package com.fenretro.hruat;
 
+import static com.fenretro.hruat.TestSupport.build;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,7 +27,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,7 +47,7 @@ public class LoginTest {
 
     @Test
     public void knownPhoneAndSmsCodeLogInToHome() throws Exception {
-        LoginActivity_OTP login = Robolectric.buildActivity(LoginActivity_OTP.class).setup().get();
+        LoginActivity_OTP login = build(LoginActivity_OTP.class, null);
         ((EditText) login.findViewById(R.id.etPhoneNumber)).setText("9876543210");
         login.findViewById(R.id.btnUserValidationSignIn).performClick();
         Intent next = waitForStart(login, LoginActivity_OTPCheck.class);
@@ -55,7 +55,7 @@ public class LoginTest {
             assertFalse("a please-wait dialog stays up", d.isShowing());
         }
 
-        LoginActivity_OTPCheck check = Robolectric.buildActivity(LoginActivity_OTPCheck.class, next).setup().get();
+        LoginActivity_OTPCheck check = build(LoginActivity_OTPCheck.class, next);
         submit(check, server.lastCode("9876543210"));
         waitForStart(check, HomeDrawer.class);
 
@@ -74,7 +74,7 @@ public class LoginTest {
 
     @Test
     public void signInRefusesBadNumbersUnknownFarmersAndNoNetwork() throws Exception {
-        LoginActivity_OTP login = Robolectric.buildActivity(LoginActivity_OTP.class).setup().get();
+        LoginActivity_OTP login = build(LoginActivity_OTP.class, null);
         EditText phone = (EditText) login.findViewById(R.id.etPhoneNumber);
         View signIn = login.findViewById(R.id.btnUserValidationSignIn);
         signIn.performClick();
@@ -96,7 +96,7 @@ public class LoginTest {
         login.findViewById(R.id.textviewForgotpaswword).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(Forget_pasword.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(Forget_pasword.class, next).setup();
+        build(Forget_pasword.class, next);
     }
 
     @Test
@@ -151,7 +151,7 @@ public class LoginTest {
         i.putExtra("OTP", otp);
         i.putExtra("UniqueId", farmerId);
         i.putExtra("SeasonCode", season);
-        LoginActivity_OTPCheck check = Robolectric.buildActivity(LoginActivity_OTPCheck.class, i).setup().get();
+        LoginActivity_OTPCheck check = build(LoginActivity_OTPCheck.class, i);
         shadowOf(Looper.getMainLooper()).idle();
         return check;
     }

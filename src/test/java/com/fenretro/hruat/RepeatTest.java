@@ -1,28 +1,25 @@
 package com.fenretro.hruat;
 
+import static com.fenretro.hruat.TestSupport.JPEG;
+import static com.fenretro.hruat.TestSupport.build;
+import static com.fenretro.hruat.TestSupport.fix;
+import static com.fenretro.hruat.TestSupport.picture;
+import static com.fenretro.hruat.TestSupport.row;
+import static com.fenretro.hruat.TestSupport.started;
+import static com.fenretro.hruat.TestSupport.writePhoto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenretro.hruat.DataBase.MyDataBase;
 import com.fenretro.hruat.Home.HomeDrawer;
@@ -48,29 +45,21 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import stubs.server.BackendServer;
 
 /** Issues 7 and 8: the repeat picture of a site, asking advice, retaking a rejected initial picture. */
 @RunWith(RobolectricTestRunner.class)
 public class RepeatTest {
-    private static final byte[] JPEG = jpeg();
     private BackendServer server;
     private MyDataBase db;
 
@@ -79,12 +68,7 @@ public class RepeatTest {
         server = TestSupport.server();
         TestSupport.storeFarmer("1001");
         db = TestSupport.db();
-        TestSupport.context().getSharedPreferences("Settings", 0).edit().putString("MYLang", "en").commit();
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO);
-        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        TestSupport.setOnline(true);
-        Robolectric.setupContentProvider(SyncTest.MediaScan.class, MediaStore.AUTHORITY);
+        TestSupport.device();
     }
 
     @Test
@@ -94,13 +78,9 @@ public class RepeatTest {
             db.insertSiteName(site);
         }
         HomeDrawer home = build(HomeDrawer.class, null);
-        RecyclerView list = home.findViewById(R.id.RvfriendList);
-        TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, list.getMeasuredHeight());
-        shadowOf(app()).clearNextStartedActivities();
-        list.getChildAt(0).performClick();
+        View first = row(home.findViewById(R.id.RvfriendList), 0, 2);
+        shadowOf(TestSupport.context()).clearNextStartedActivities();
+        first.performClick();
         build(RepeatMapActivity.class, started(RepeatMapActivity.class));
         Repeat_Advice hub = build(Repeat_Advice.class, started(Repeat_Advice.class));
         assertEquals("North field", ((TextView) hub.findViewById(R.id.SiteName)).getText().toString());
@@ -313,67 +293,12 @@ public class RepeatTest {
         return n;
     }
 
-    /** Waits for the screen to be started; screens started before it are passed over. */
-    private static Intent started(Class<?> screen) throws Exception {
-        Intent[] found = new Intent[1];
-        TestSupport.idleUntil(() -> {
-            for (Intent next; found[0] == null && (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
-                found[0] = next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName()) ? next : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static <T extends Activity> T build(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static LocationManager locationManager() {
-        return (LocationManager) TestSupport.context().getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    /** A GPS fix at (degrees, degrees + 50), two seconds after the last one. */
-    private static void fix(double degrees) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(degrees);
-        location.setLongitude(degrees + 50);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locationManager()).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The camera app writes the photo to the EXTRA_OUTPUT file. */
     private static void photo(Activity activity) throws Exception {
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(output.getPath()).toPath(), JPEG);
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        writePhoto(activity, camera.intent);
         // The screens name photos by the second.
         Thread.sleep(1000);
-    }
-
-    private static byte[] jpeg() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
-    }
-
-    private static File picture(String name) throws Exception {
-        File dir = new File(android.os.Environment.getExternalStorageDirectory(), "KisanCamImages");
-        dir.mkdirs();
-        return Files.write(new File(dir, name).toPath(), JPEG).toFile();
     }
 }

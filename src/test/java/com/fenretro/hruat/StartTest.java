@@ -1,5 +1,6 @@
 package com.fenretro.hruat;
 
+import static com.fenretro.hruat.TestSupport.build;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,6 @@ import com.fenretro.hruat.Register.LangSelectionActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class StartTest {
 
     @Test
     public void languageChoiceOpensLoginWithMYLangStored() {
-        LangSelectionActivity activity = Robolectric.buildActivity(LangSelectionActivity.class).setup().get();
+        LangSelectionActivity activity = build(LangSelectionActivity.class, null);
         activity.findViewById(R.id.btnHindi).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity_OTP.class.getName(), next.getComponent().getClassName());

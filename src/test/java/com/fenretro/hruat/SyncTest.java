@@ -1,5 +1,10 @@
 package com.fenretro.hruat;
 
+import static com.fenretro.hruat.TestSupport.build;
+import static com.fenretro.hruat.TestSupport.fix;
+import static com.fenretro.hruat.TestSupport.picture;
+import static com.fenretro.hruat.TestSupport.thumbnail;
+import static com.fenretro.hruat.TestSupport.writePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,22 +13,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
-import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
@@ -55,15 +49,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,28 +61,18 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
 import stubs.server.BackendServer;
 
 /** Issues 9 and 10: the site boundary, the offline sync and the re-upload of missing repeat images. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
-    private static final byte[] JPEG = jpeg();
     private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
         server = TestSupport.server();
-        Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
         TestSupport.storeFarmer("1001");
-        TestSupport.context().getSharedPreferences("Settings", 0).edit().putString("MYLang", "en").commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.RECORD_AUDIO);
-        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        TestSupport.setOnline(true);
+        TestSupport.device();
     }
 
     @Test
@@ -176,7 +156,7 @@ public class SyncTest {
                 .putExtra("Totalamount", "0").putExtra("ValidCheck", "Yes").putExtra("YieldUnit", "Kg/Acre"));
         fix(29);
         repeat.findViewById(R.id.camera1).performClick();
-        photoToOutput(repeat);
+        writePhoto(repeat, started());
         ((EditText) repeat.findViewById(R.id.adviceedittextid)).setText("Leaf spots");
         repeat.findViewById(R.id.repeatpicfinalsub).performClick();
         assertEquals(1, db.getTotalRepeatCount());
@@ -185,7 +165,7 @@ public class SyncTest {
                 .putExtra("site_pojoArrayList", sites).putExtra("position", "0"));
         fix(30);
         advice.findViewById(R.id.camera).performClick();
-        photoToOutput(advice);
+        writePhoto(advice, started());
         advice.findViewById(R.id.record).performClick();
         advice.findViewById(R.id.stop).performClick();
         advice.findViewById(R.id.AdviceSubmit).performClick();
@@ -288,7 +268,7 @@ public class SyncTest {
         surface = started();
         assertEquals(SiteUploadImageMissing_Surface.class.getName(), surface.getComponent().getClassName());
         Activity camera = build(SiteUploadImageMissing_Surface.class, surface);
-        photoToOutput(camera);
+        writePhoto(camera, started());
         assertTrue(camera.isFinishing());
         shadowOf(uploader).receiveResult(surface, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
         uploader.findViewById(R.id.btnLoginScreen5Submit).performClick();
@@ -302,10 +282,6 @@ public class SyncTest {
 
     // ---- helpers ----
 
-    private static <T extends Activity> T build(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -315,26 +291,10 @@ public class SyncTest {
         idle(0);
     }
 
-    private static LocationManager locationManager() {
-        return (LocationManager) TestSupport.context().getSystemService(Context.LOCATION_SERVICE);
-    }
-
-    /** A GPS fix at (degrees, degrees + 50), two seconds after the last one. */
-    private static void fix(double degrees) {
-        idle(2000);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(degrees);
-        location.setLongitude(degrees + 50);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locationManager()).simulateLocation(location);
-        idle(0);
-    }
-
     /** The last activity started by any screen since the previous call, or null. */
     private static Intent started() {
-        Intent last = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Intent last = TestSupport.next();
+        shadowOf(TestSupport.context()).clearNextStartedActivities();
         return last;
     }
 
@@ -342,54 +302,8 @@ public class SyncTest {
     private static void photo(Activity activity) {
         Intent camera = started();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        thumbnail(activity, camera);
         idle(0);
-    }
-
-    /** The camera app writes the photo to the EXTRA_OUTPUT file. */
-    private static void photoToOutput(Activity activity) throws Exception {
-        Intent camera = started();
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(output.getPath()).toPath(), JPEG);
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
-        idle(0);
-    }
-
-    /**
-     * The media store's scan of a file, which Intent asks for when an app targeting SDK 29 or lower
-     * hands a file:// EXTRA_OUTPUT to the camera app: answers the file's own uri.
-     */
-    public static class MediaScan extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    private static byte[] jpeg() {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
-    }
-
-    private static File picture(String name) throws Exception {
-        File dir = new File(android.os.Environment.getExternalStorageDirectory(), "KisanCamImages");
-        dir.mkdirs();
-        return Files.write(new File(dir, name).toPath(), JPEG).toFile();
     }
 
     /** The four corners, east to north, each at its own fix (20, 21, 22, 23 degrees). */

@@ -1,5 +1,10 @@
 package com.fenretro.hruat;
 
+import static com.fenretro.hruat.TestSupport.build;
+import static com.fenretro.hruat.TestSupport.drawerItem;
+import static com.fenretro.hruat.TestSupport.next;
+import static com.fenretro.hruat.TestSupport.row;
+import static com.fenretro.hruat.TestSupport.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,22 +30,17 @@ import com.fenretro.hruat.Navigation.HelpLine;
 import com.fenretro.hruat.Navigation.Notification;
 import com.fenretro.hruat.Navigation.Update_Check;
 import com.fenretro.hruat.Pojo.SiteInsertResponse;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
-
 
 import stubs.server.BackendServer;
 
@@ -67,7 +67,7 @@ public class TabsTest {
         card.performClick();
         Intent next = next();
         assertEquals(AdviceImage_Enlarge.class.getName(), next.getComponent().getClassName());
-        AdviceImage_Enlarge large = Robolectric.buildActivity(AdviceImage_Enlarge.class, next).setup().get();
+        AdviceImage_Enlarge large = build(AdviceImage_Enlarge.class, next);
         assertEquals("Spray neem oil", ((TextView) large.findViewById(R.id.AdviceTitle)).getText().toString());
         MediaPlayer player = ReflectionHelpers.getField(large, "mediaPlayer");
         TestSupport.idleUntil(player::isPlaying);
@@ -93,7 +93,7 @@ public class TabsTest {
 
     @Test
     public void notificationsFromTheServerShowAndATapShowsTheMessage() throws Exception {
-        HomeDrawer home = Robolectric.buildActivity(HomeDrawer.class).setup().get();
+        HomeDrawer home = build(HomeDrawer.class, null);
         Notification screen = open(home, R.id.nav_notification, Notification.class);
         View second = row(screen.findViewById(R.id.NotificationList), 1, 2);
         assertEquals("Weather", ((TextView) second.findViewById(R.id.MessageTitle)).getText().toString());
@@ -120,7 +120,7 @@ public class TabsTest {
         row(home.findViewById(R.id.SiteList), 0, 1).performClick();
         Intent next = next();
         assertEquals(ConsecutiveWeek.class.getName(), next.getComponent().getClassName());
-        ConsecutiveWeek week = Robolectric.buildActivity(ConsecutiveWeek.class, next).setup().get();
+        ConsecutiveWeek week = build(ConsecutiveWeek.class, next);
         assertEquals("North field", week.getTitle().toString());
         View summary = row(week.findViewById(R.id.CoinList), 0, 1);
         assertEquals("Site Creation Bonus : 10", text(summary, R.id.site));
@@ -157,7 +157,7 @@ public class TabsTest {
 
     @Test
     public void drawerScreensOpenWithTheirContent() throws Exception {
-        HomeDrawer home = Robolectric.buildActivity(HomeDrawer.class).setup().get();
+        HomeDrawer home = build(HomeDrawer.class, null);
         Update_Check update = open(home, R.id.nav_update, Update_Check.class);
         TestSupport.idleUntil(() -> text(update, R.id.UpdateStatus).equals(update.getString(R.string.update_latest)));
         assertEquals("Version 1.0", text(update, R.id.AppVersion));
@@ -189,40 +189,17 @@ public class TabsTest {
         return Config.MAINAPI + "advice/a1.mp3";
     }
 
-    /** Opens the home screen on a bottom tab. */
-    private static HomeDrawer tab(int item) throws Exception {
-        HomeDrawer home = Robolectric.buildActivity(HomeDrawer.class).setup().get();
-        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(item);
-        TestSupport.idleUntil(() -> true);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return home;
-    }
-
     /** Picks a drawer item and opens the screen it starts. */
     private static <T extends Activity> T open(HomeDrawer home, int item, Class<T> screen) {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        shadowOf(TestSupport.context()).clearNextStartedActivities();
+        drawerItem(home, item);
         Intent next = next();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    /** Waits until the list holds count rows, lays it out and returns the row at position. */
-    private static View row(View list, int position, int count) throws Exception {
-        RecyclerView recycler = (RecyclerView) list;
-        TestSupport.idleUntil(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == count);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        recycler.layout(0, 0, 480, recycler.getMeasuredHeight());
-        return recycler.getChildAt(position);
+        return build(screen, next);
     }
 
     private static String text(Object parent, int id) {
         View view = parent instanceof Activity ? ((Activity) parent).findViewById(id) : ((View) parent).findViewById(id);
         return ((TextView) view).getText().toString();
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

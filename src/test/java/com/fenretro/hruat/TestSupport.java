@@ -3,26 +3,59 @@ package com.fenretro.hruat;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.fenretro.hruat.DataBase.MyDataBase;
+import com.fenretro.hruat.Home.HomeDrawer;
 import com.fenretro.hruat.Pojo.LoginResponse;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import stubs.server.BackendServer;
 
-/** Shared test plumbing: the server stand-in, waiting on the main looper, network state, a stored farmer. */
+/** Shared test plumbing: the server stand-in, the device, waiting on the main looper, screens, camera and GPS answers. */
 public final class TestSupport {
+    /** An 8x8 JPEG, the photo every camera answer writes. */
+    public static final byte[] JPEG = jpeg();
     private static BackendServer server;
 
     private TestSupport() {
@@ -38,12 +71,23 @@ public final class TestSupport {
         return server;
     }
 
-    public static Context context() {
+    public static Application context() {
         return RuntimeEnvironment.getApplication();
     }
 
     public static MyDataBase db() {
         return new MyDataBase(context(), "db_data", null, 1);
+    }
+
+    /** English, the camera, storage, location and audio permissions, GPS on, online, and the media scanner. */
+    public static void device() {
+        context().getSharedPreferences("Settings", Context.MODE_PRIVATE).edit().putString("MYLang", "en").commit();
+        shadowOf(context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.RECORD_AUDIO);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        setOnline(true);
+        Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
     }
 
     /** Idles the main looper until the condition holds; fails after 20 seconds. */
@@ -73,5 +117,120 @@ public final class TestSupport {
         farmer.setFlag1("0");
         db().insertFARMER(farmer);
         return farmer;
+    }
+
+    public static <T extends Activity> T build(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The next activity started by any screen, or null. */
+    public static Intent next() {
+        return shadowOf(context()).getNextStartedActivity();
+    }
+
+    /** Waits for the screen to be started; screens started before it are passed over. */
+    public static Intent started(Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            for (Intent i; found[0] == null && (i = next()) != null; ) {
+                found[0] = i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()) ? i : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Opens the home screen on a bottom tab; screens started so far are cleared. */
+    public static HomeDrawer tab(int item) throws Exception {
+        HomeDrawer home = build(HomeDrawer.class, null);
+        ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(item);
+        idleUntil(() -> true);
+        shadowOf(context()).clearNextStartedActivities();
+        return home;
+    }
+
+    public static void drawerItem(HomeDrawer home, int id) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(id, 0);
+    }
+
+    /** Waits until the list holds count rows, lays it out and returns the row at position. */
+    public static View row(View list, int position, int count) throws Exception {
+        RecyclerView recycler = (RecyclerView) list;
+        idleUntil(() -> recycler.getAdapter() != null && recycler.getAdapter().getItemCount() == count);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        recycler.layout(0, 0, 480, recycler.getMeasuredHeight());
+        return recycler.getChildAt(position);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The camera app answers with an 8x8 thumbnail in "data". */
+    public static void thumbnail(Activity activity, Intent camera) {
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The camera app writes the photo to the EXTRA_OUTPUT file. */
+    public static void writePhoto(Activity activity, Intent camera) throws IOException {
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(output.getPath()).toPath(), JPEG);
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A photo in the app's KisanCamImages folder. */
+    public static File picture(String name) throws IOException {
+        File dir = new File(Environment.getExternalStorageDirectory(), "KisanCamImages");
+        dir.mkdirs();
+        return Files.write(new File(dir, name).toPath(), JPEG).toFile();
+    }
+
+    public static LocationManager locationManager() {
+        return (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /** A GPS fix at (degrees, degrees + 50), two seconds after the last one. */
+    public static void fix(double degrees) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(degrees);
+        location.setLongitude(degrees + 50);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager()).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static byte[] jpeg() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * The media store's scan of a file, which Intent asks for when an app targeting SDK 29 or lower
+     * hands a file:// EXTRA_OUTPUT to the camera app: answers the file's own uri.
+     */
+    public static class MediaScan extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 }
