@@ -9,8 +9,8 @@ public class Config {
 
     private static final String SERVER = System.getProperty("hruat.server", "http://127.0.0.1:8085/");
 
-    public static String MAINAPI = SERVER + "api/";
-    public static String SiteImagePath = SERVER + "SiteImages/";
-    public static String FarmerImagePath = SERVER + "FarmerImages/";
-    public static String SMSAPI = System.getProperty("hruat.sms", SERVER);
+    public static final String MAINAPI = SERVER + "api/";
+    public static final String SiteImagePath = SERVER + "SiteImages/";
+    public static final String FarmerImagePath = SERVER + "FarmerImages/";
+    public static final String SMSAPI = System.getProperty("hruat.sms", SERVER);
 }
