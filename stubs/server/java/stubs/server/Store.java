@@ -173,7 +173,13 @@ public class Store {
                 r.addProperty("InsuranceId", f != null && f.has("InsuranceId") ? f.get("InsuranceId").getAsInt() : 0);
                 return r;
             }
-            case "GetNotificationDetails": return GSON.toJsonTree(notifications);
+            case "GetNotificationDetails": {
+                JsonArray list = new JsonArray();
+                for (JsonObject n : notifications) {
+                    if (trim(str(n, "FarmerId")).equals(trim(q.get("FarmerId"))) && inSeason(n, q.get("SeasonCode"))) list.add(n);
+                }
+                return list;
+            }
             case "InsertMetaDataDetails": metadataReports.add(body); return body;
             case "CheckFarmerFileExist": {
                 boolean found = false;

@@ -71,7 +71,7 @@ public class EnrollTest {
         assertTrue(server.file(image).length > 0);
         SiteInsertResponse local = TestSupport.db().getSiteListNameList().get(0);
         assertTrue(local.getDueDate().matches("\\d\\d/\\d\\d/\\d{4}"));
-        assertTrue(new File(local.getInitialImagePath().trim()).getName().equals(image));
+        assertEquals(image, local.getInitialImagePath());
 
         assertTrue(homeList().contains("South field"));
     }

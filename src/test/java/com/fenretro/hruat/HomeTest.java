@@ -203,6 +203,11 @@ public class HomeTest {
         assertEquals("", db().getUniqueId());
         assertEquals(0, db().getSiteListNameList().size());
         assertEquals("", db().getAdviceEligableCheck());
+        assertTrue(a.isFinishing());
+
+        // A home screen opened with no farmer stored (as by the language toggle) goes back to the language screen.
+        assertTrue(drawer().isFinishing());
+        assertNotNull(started(LangSelectionActivity.class));
     }
 
     @Test

@@ -50,6 +50,8 @@ public class InsuranceTest {
 
     @Test
     public void insuringOneSiteWithTheFourDocuments() throws Exception {
+        // A secondary holder saved before the user went back and chose himself.
+        TestSupport.db().getWritableDatabase().execSQL("INSERT INTO Insurance(FirstName) VALUES(?)", new Object[]{"Sita"});
         Intent next = tab("YOUR_INSURANCE_USERNAME", "YOUR_INSURANCE_PASSWORD");
         InsuranceSelection selection = build(InsuranceSelection.class, next);
         selection.findViewById(R.id.radioMyself).performClick();
@@ -76,7 +78,7 @@ public class InsuranceTest {
         for (String path : query("SELECT DocumentImagePath FROM InsuranceDocs").split(",")) {
             assertTrue(new File(path).length() > 0);
         }
-        assertEquals("11/North field", query("SELECT SiteId || '/' || SiteName FROM InsuranceSites"));
+        assertEquals("11/North field/0", query("SELECT SiteId || '/' || SiteName || '/' || InsuranceId FROM InsuranceSites"));
         assertEquals("11", query("SELECT SiteId FROM InsuranceProduct"));
 
         tab("YOUR_INSURANCE_USERNAME", "YOUR_INSURANCE_PASSWORD");
@@ -112,6 +114,11 @@ public class InsuranceTest {
         assertEquals(Insurance_Details.class.getName(), next().getComponent().getClassName());
         assertEquals("0/Sita/Devi/Female/9123456789",
                 query("SELECT isLandOwner || '/' || FirstName || '/' || LastName || '/' || Gender || '/' || MobileNo FROM Insurance"));
+
+        Site_InsuranceSelection sites = build(Site_InsuranceSelection.class, null);
+        ((LinearLayout) sites.findViewById(R.id.siteList)).getChildAt(0).performClick();
+        sites.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("11/1", query("SELECT SiteId || '/' || InsuranceId FROM InsuranceSites"));
     }
 
     /** Opens the insurance tab of the home screen, types the credentials and presses the button. */

@@ -30,6 +30,7 @@ import com.fenretro.hruat.Navigation.HelpLine;
 import com.fenretro.hruat.Navigation.Notification;
 import com.fenretro.hruat.Navigation.Update_Check;
 import com.fenretro.hruat.Pojo.SiteInsertResponse;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -105,8 +106,7 @@ public class TabsTest {
 
     @Test
     public void coinsTabRanksFarmersAndASiteOpensItsWeekSummary() throws Exception {
-        TestSupport.db().getWritableDatabase().execSQL("INSERT INTO Site(site_name, Server_siteid) VALUES(?, ?)",
-                new Object[]{"North field", "11"});
+        TestSupport.db().insertSiteName(new Gson().fromJson(server.sites().get(0), SiteInsertResponse.class));
         HomeDrawer home = tab(R.id.navigation_coins);
 
         RecyclerView board = home.findViewById(R.id.LeaderBoardList);

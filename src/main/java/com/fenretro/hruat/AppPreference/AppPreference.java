@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The insurance checklist flags. Each setter and its getter share one key; a flag never set
+ * The insurance checklist flags and the chosen policy holder. Each setter and its getter share one key; a flag never set
  * reads "0".
  */
 public class AppPreference {
@@ -56,5 +56,9 @@ public class AppPreference {
 
     public void setPolicyId(String value) {
         sharedPreferences.edit().putString(POLICY_ID, value).apply();
+    }
+
+    public String getPolicyId() {
+        return sharedPreferences.getString(POLICY_ID, "0");
     }
 }

@@ -1993,9 +1993,8 @@ public class MyDataBase extends SQLiteOpenHelper {
      */
     public void update_IntialImagePathSiteId(String siteId, String intialImagePath) {
         db = this.getWritableDatabase();
-        // the stored path keeps a leading space
         db.execSQL("update siteoffline set InitialImagePath=? where SiteId=?",
-                new Object[]{" " + intialImagePath, String.valueOf(siteId)});
+                new Object[]{intialImagePath, String.valueOf(siteId)});
     }
 
     /**

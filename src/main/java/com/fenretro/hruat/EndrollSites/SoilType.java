@@ -1048,9 +1048,10 @@ public class SoilType extends AppCompatActivity{
             }
 
 
-            // The local row always gets the renamed path. This runs whatever text the upload
-            // returned, whether success, an HTTP error or an exception message.
-            myDataBase.update_IntialImagePathSiteId(String.valueOf(Id),SelectedImage1);
+            // The local row always gets the renamed file's name, as the server and KisanCamImages
+            // hold it. This runs whatever text the upload returned, whether success, an HTTP error
+            // or an exception message.
+            myDataBase.update_IntialImagePathSiteId(String.valueOf(Id),new File(SelectedImage1).getName());
 
             Intent intent = new Intent(SoilType.this, HomeDrawer.class);
             // CLEAR_TOP removes any enrollment screens above an existing HomeDrawer, and finish()

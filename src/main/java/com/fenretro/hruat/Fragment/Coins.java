@@ -16,7 +16,9 @@ import com.fenretro.hruat.Adaptor.SiteAdapter;
 import com.fenretro.hruat.DataBase.MyDataBase;
 import com.fenretro.hruat.Model.ConsecutiveWeekList;
 import com.fenretro.hruat.Model.LeaderBoardList;
+import com.fenretro.hruat.Model.Site_Pojo;
 import com.fenretro.hruat.NetworkUtli.NetworkUtil;
+import com.fenretro.hruat.Pojo.SiteInsertResponse;
 import com.fenretro.hruat.R;
 import com.fenretro.hruat.Retrofit.ApiClient;
 import com.fenretro.hruat.Retrofit.Apiretro;
@@ -61,7 +63,15 @@ public class Coins extends Fragment {
         CoinList.setLayoutManager(new LinearLayoutManager(getContext()));
         SiteList.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        SiteList.setAdapter(new SiteAdapter(getContext(), myDataBase.getSiteListName()));
+        // The farmer's sites are the siteoffline rows, as on the Home and Create tabs.
+        ArrayList<Site_Pojo> sites = new ArrayList<>();
+        for (SiteInsertResponse stored : myDataBase.getSiteListNameList()) {
+            Site_Pojo site = new Site_Pojo();
+            site.setSite_name(stored.getSiteName());
+            site.setServer_siteid(stored.getSiteId());
+            sites.add(site);
+        }
+        SiteList.setAdapter(new SiteAdapter(getContext(), sites));
 
         // Coins are kept only on the server.
         if (NetworkUtil.getConnectivityStatusString(getContext()).equals("Not connected to Internet")) {

@@ -141,13 +141,14 @@ public class HomeDrawer extends AppCompatActivity implements NavigationView.OnNa
         Uniqueid = myDataBase.getUniqueId();
         FirstName = myDataBase.getFirstName();
         LastName = myDataBase.getLastName();
-        // A null last name is treated as no stored farmer. Local tables are cleared and language
-        // selection is opened.
-        if(LastName==null){
+        // A null or empty last name (getLastName answers "" with no farmer stored) is treated as no
+        // stored farmer. Local tables are cleared and language selection is opened.
+        if(LastName==null || LastName.isEmpty()){
 
             Logout();
 
             finish();
+            return;
         }
 
         // Profile and farmer images are read from, and downloaded into, KisanCamImages under
@@ -522,6 +523,7 @@ public class HomeDrawer extends AppCompatActivity implements NavigationView.OnNa
 
             Intent reg = new Intent(HomeDrawer.this,LangSelectionActivity.class);
             startActivity(reg);
+            finish();
 
         }else if (id == R.id.nav_update) {
 

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.fenretro.hruat.AppPreference.AppPreference;
 import com.fenretro.hruat.DataBase.MyDataBase;
 import com.fenretro.hruat.Home.HomeDrawer;
 import com.fenretro.hruat.Model.InsuranceProduct;
@@ -61,8 +62,9 @@ public class Site_InsuranceSelection extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The newest Insurance row is the holder that SecondaryHolder stored; 0 when the
-                // farmer insures the sites himself.
-                int InsuranceId = myDataBase.getMAXInsurance();
+                // farmer insures the sites himself (PolicyId "0" from InsuranceSelection).
+                int InsuranceId = new AppPreference(Site_InsuranceSelection.this).getPolicyId().equals("0")
+                        ? 0 : myDataBase.getMAXInsurance();
                 int chosen = 0;
                 for (int i = 0; i < siteChecks.size(); i++) {
                     if (!siteChecks.get(i).isChecked()) {
