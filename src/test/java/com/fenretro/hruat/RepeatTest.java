@@ -1,6 +1,5 @@
 package com.fenretro.hruat;
 
-import static com.fenretro.hruat.TestSupport.JPEG;
 import static com.fenretro.hruat.TestSupport.build;
 import static com.fenretro.hruat.TestSupport.fix;
 import static com.fenretro.hruat.TestSupport.picture;
@@ -15,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -54,6 +54,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.BackendServer;
 
@@ -92,6 +93,8 @@ public class RepeatTest {
             submit.findViewById(id).performClick();
             photo(submit);
         }
+        Map<String, byte[]> photos = TestSupport.photos();
+        TestSupport.reverseReplies();
         submit.findViewById(R.id.repeatpicfinalsub).performClick();
         Intent ask = started(repeat_advice_check.class);
 
@@ -106,6 +109,7 @@ public class RepeatTest {
         assertEquals(3, reports);
         assertEquals(1, files("_repeat.JPG"));
         assertEquals(2, files("_damage.JPG"));
+        TestSupport.assertFiledUnderOwnIds(server.reports().subList(1, 4), "Image", "ReportId", photos);
         assertEquals("2", count("11"));
 
         repeat_advice_check check = build(repeat_advice_check.class, ask);
@@ -181,6 +185,8 @@ public class RepeatTest {
             photo(advice);
         }
         ((EditText) advice.findViewById(R.id.Comments)).setText("Yellow leaves");
+        Map<String, byte[]> photos = TestSupport.photos();
+        TestSupport.reverseReplies();
         advice.findViewById(R.id.AdviceSubmit).performClick();
         TestSupport.idleUntil(() -> files("_audio.mp3") == 1);
 
@@ -189,6 +195,7 @@ public class RepeatTest {
                 + server.advice().get(0).get("ReceivedComment").getAsString());
         assertEquals(2, server.problemPictures().size());
         assertEquals(2, files("_problem.JPG"));
+        TestSupport.assertFiledUnderOwnIds(server.problemPictures(), "ImagePath", "ProblemImageId", photos);
     }
 
     @Test
@@ -225,7 +232,8 @@ public class RepeatTest {
         Intent retake = started(RetakeInitialPic.class);
         photo(build(RetakeInitialPic.class, retake));
         assertNotNull(started(HomeDrawer.class));
-        assertArrayEquals(JPEG, server.file("1001_2_12_initial.JPG"));
+        assertArrayEquals(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "KisanCamImages/1001_2_12_initial.JPG").toPath()),
+                server.file("1001_2_12_initial.JPG"));
         SiteInsertResponse site = sites().get(1);
         assertEquals("0 1", site.getIsApproved() + " " + site.getIsInitialImageRetaken());
 

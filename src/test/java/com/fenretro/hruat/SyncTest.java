@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.BackendServer;
 
@@ -84,9 +85,12 @@ public class SyncTest {
         assertEquals(bp.getString(R.string.lat), ShadowToast.getTextOfLatestToast());
         assertNull(started());
         fourCorners(bp);
+        Map<String, byte[]> photos = TestSupport.photos();
+        TestSupport.reverseReplies();
         bp.findViewById(R.id.submit).performClick();
         answer(AlertDialog.BUTTON_NEGATIVE);
         TestSupport.idleUntil(() -> files("_11_", "_bpoints.JPG") == 4);
+        TestSupport.assertFiledUnderOwnIds(server.boundaryPoints(), "ImagePath", "BoundaryId", photos);
         List<String> latitudes = new ArrayList<>();
         for (JsonObject p : server.boundaryPoints()) {
             assertEquals("11", p.get("SiteId").getAsString());
@@ -123,9 +127,12 @@ public class SyncTest {
             ap.findViewById(R.id.btn1).performClick();
             photo(ap);
         }
+        Map<String, byte[]> photos = TestSupport.photos();
+        TestSupport.reverseReplies();
         ap.findViewById(R.id.submit).performClick();
         TestSupport.idleUntil(() -> files("_11_", "_bpoints.JPG") == 6);
         assertEquals(6, server.boundaryPoints().size());
+        TestSupport.assertFiledUnderOwnIds(server.boundaryPoints(), "ImagePath", "BoundaryId", photos);
     }
 
     @Test
@@ -164,8 +171,12 @@ public class SyncTest {
         Activity advice = build(Site_Advice.class, new Intent(TestSupport.context(), Site_Advice.class)
                 .putExtra("site_pojoArrayList", sites).putExtra("position", "0"));
         fix(30);
-        advice.findViewById(R.id.camera).performClick();
-        writePhoto(advice, started());
+        for (int id : new int[]{R.id.camera, R.id.camera1}) {
+            advice.findViewById(id).performClick();
+            writePhoto(advice, started());
+            // The screen names photos by the second.
+            Thread.sleep(1000);
+        }
         advice.findViewById(R.id.record).performClick();
         advice.findViewById(R.id.stop).performClick();
         advice.findViewById(R.id.AdviceSubmit).performClick();
@@ -182,6 +193,8 @@ public class SyncTest {
         assertNull(openBoundary(sites.get(0)));
 
         TestSupport.setOnline(true);
+        Map<String, byte[]> photos = TestSupport.photos();
+        TestSupport.reverseReplies();
         Offline_sync sync = build(Offline_sync.class, null);
         for (int id : new int[]{R.id.SiteCount, R.id.RepeatCount, R.id.AdviceCount, R.id.BoundaryCount}) {
             assertEquals("1", ((TextView) sync.findViewById(id)).getText().toString());
@@ -199,14 +212,17 @@ public class SyncTest {
         assertNotNull(id);
         assertNotEquals(localId, id);
         String prefix = "1001_1_" + id + "_";
-        int[] expected = {1, 1, 1, 1, 1, 4};
+        int[] expected = {1, 1, 1, 2, 1, 4};
         String[] kinds = {"_initial.JPG", "_repeat.JPG", "_damage.JPG", "_problem.JPG", "_audio.mp3", "_bpoints.JPG"};
         for (int i = 0; i < kinds.length; i++) assertEquals(kinds[i], expected[i], files(prefix, kinds[i]));
         assertEquals(1, count(server.repeats(), id));
         assertEquals(2, count(server.reports(), id));
         assertEquals(1, count(server.advice(), id));
-        assertEquals(1, server.problemPictures().size());
+        assertEquals(2, server.problemPictures().size());
         assertEquals(4, count(server.boundaryPoints(), id));
+        TestSupport.assertFiledUnderOwnIds(server.reports().subList(1, 3), "Image", "ReportId", photos);
+        TestSupport.assertFiledUnderOwnIds(server.problemPictures(), "ImagePath", "ProblemImageId", photos);
+        TestSupport.assertFiledUnderOwnIds(server.boundaryPoints(), "ImagePath", "BoundaryId", photos);
         assertEquals(0, db.getTotalSiteCount() + db.getTotalRepeatCount() + db.getTotalAdviceCount()
                 + db.getTotalRetakeIntialCount() + db.getTotalSiteBoundaryCount());
         assertEquals("1", db.getAdviceCheck(Integer.parseInt(id)).trim());

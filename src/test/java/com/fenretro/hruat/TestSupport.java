@@ -1,5 +1,6 @@
 package com.fenretro.hruat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,29 +35,46 @@ import org.robolectric.RuntimeEnvironment;
 import com.fenretro.hruat.DataBase.MyDataBase;
 import com.fenretro.hruat.Home.HomeDrawer;
 import com.fenretro.hruat.Pojo.LoginResponse;
+import com.fenretro.hruat.Retrofit.ApiClient;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.stream.Stream;
 
 import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
 
 import stubs.server.BackendServer;
 
 /** Shared test plumbing: the server stand-in, the device, waiting on the main looper, screens, camera and GPS answers. */
 public final class TestSupport {
-    /** An 8x8 JPEG, the photo every camera answer writes. */
-    public static final byte[] JPEG = jpeg();
+    /** An 8x8 JPEG, the photo of picture(). */
+    public static final byte[] JPEG = jpeg(0);
     private static BackendServer server;
+    /** Camera answers so far; each photo has its own colour. */
+    private static int shots;
+    /** With reverseReplies(), Retrofit's client and the replies held while calls are in flight. */
+    private static OkHttpClient client;
+    private static final List<Runnable> held = new ArrayList<>();
 
     private TestSupport() {
     }
@@ -68,6 +86,8 @@ public final class TestSupport {
             System.setProperty("hruat.server", server.url());
         }
         server.reset();
+        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
+        client = null;
         return server;
     }
 
@@ -95,11 +115,55 @@ public final class TestSupport {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (client != null && client.dispatcher().runningCallsCount() == 0) {
+                List<Runnable> replies;
+                synchronized (held) {
+                    replies = new ArrayList<>(held);
+                    held.clear();
+                }
+                Collections.reverse(replies);
+                replies.forEach(Runnable::run);
+            }
             if (condition.call()) {
                 return;
             }
             assertTrue("condition not met in time", System.currentTimeMillis() < end);
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * From now on the app's Retrofit replies are held until every call in flight has its answer,
+     * then handed on last first, as a server may answer calls sent together.
+     */
+    public static void reverseReplies() {
+        client = new OkHttpClient();
+        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", ApiClient.getApiClient().newBuilder().client(client)
+                .callbackExecutor(reply -> {
+                    synchronized (held) {
+                        held.add(reply);
+                    }
+                }).build());
+    }
+
+    /** Every file under external storage by path: the photos as they are before the app sends them. */
+    public static Map<String, byte[]> photos() throws IOException {
+        Map<String, byte[]> photos = new HashMap<>();
+        try (Stream<Path> files = Files.walk(Environment.getExternalStorageDirectory().toPath())) {
+            for (Path p : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) photos.put(p.toString(), Files.readAllBytes(p));
+        }
+        return photos;
+    }
+
+    /** Each record's photo (its path under pathKey, as it was in photos) was uploaded under the record's own id. */
+    public static void assertFiledUnderOwnIds(List<JsonObject> records, String pathKey, String idKey, Map<String, byte[]> photos) {
+        assertTrue(records.size() > 1);
+        for (JsonObject record : records) {
+            byte[] uploaded = null;
+            for (String name : server.fileNames()) {
+                uploaded = name.matches(".*_" + record.get(idKey).getAsString() + "_[a-z]+\\.JPG") ? server.file(name) : uploaded;
+            }
+            assertArrayEquals(record.toString(), photos.get(record.get(pathKey).getAsString()), uploaded);
         }
     }
 
@@ -169,14 +233,15 @@ public final class TestSupport {
 
     /** The camera app answers with an 8x8 thumbnail in "data". */
     public static void thumbnail(Activity activity, Intent camera) {
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF000000 | colour(++shots));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", photo));
     }
 
     /** The camera app writes the photo to the EXTRA_OUTPUT file. */
     public static void writePhoto(Activity activity, Intent camera) throws IOException {
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(output.getPath()).toPath(), JPEG);
+        Files.write(new File(output.getPath()).toPath(), jpeg(colour(++shots)));
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -204,10 +269,16 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static byte[] jpeg() {
+    private static int colour(int shot) {
+        return shot * 0x2F1B07 & 0xFFFFFF;
+    }
+
+    private static byte[] jpeg(int rgb) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
+        BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64; i++) image.setRGB(i % 8, i / 8, rgb);
         try {
-            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", out);
+            ImageIO.write(image, "jpg", out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

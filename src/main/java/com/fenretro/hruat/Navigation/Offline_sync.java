@@ -87,8 +87,9 @@ public class Offline_sync extends AppCompatActivity{
      */
     private ArrayList<String> ImagePath = new ArrayList<>();
     /**
-     * SiteBoundaryImagePath runs parallel to SiteBoundariesLat and SiteBoundariesLong below. All
-     * three are cleared after each boundary row.
+     * SiteBoundaryImagePath runs parallel to SiteBoundariesLat and SiteBoundariesLong below until
+     * the boundary replies reorder it to match BoundaryPointsId. All are cleared after each
+     * boundary row.
      */
     private ArrayList<String> AdviceImagePath = new ArrayList<>(),SiteBoundaryImagePath = new ArrayList<>();
     private ArrayList<String> SiteBoundariesLat = new ArrayList<>(),SiteBoundariesLong = new ArrayList<>();
@@ -514,7 +515,7 @@ public class Offline_sync extends AppCompatActivity{
         }
     }
 
-    private void InsertReportPIcture(ReportInsertResponse insertResponse) {
+    private void InsertReportPIcture(final ReportInsertResponse insertResponse) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
 
         Call<ResultResponse> call = apiretroInterface.InsertReports(insertResponse);
@@ -530,9 +531,11 @@ public class Offline_sync extends AppCompatActivity{
                 pDialog.dismiss();
                 if(response.code()==200)
                 {
-                    // Report ids are appended as replies arrive. The file upload starts only once
-                    // every image has an id. One non-200 or failed call leaves the sizes unequal,
-                    // and this row never reaches its upload.
+                    // Report ids are appended as replies arrive, and each reply moves its own image
+                    // to the slot of its id. The file upload starts only once every image has an id.
+                    // One non-200 or failed call leaves the sizes unequal, and this row never
+                    // reaches its upload.
+                    ImagePath.add(ReportUniqueId.size(), ImagePath.remove(ImagePath.indexOf(insertResponse.getImage())));
                     ReportId=response.body().getUniqueId();
                     ReportUniqueId.add(ReportId);
                     if(ImagePath.size()==ReportUniqueId.size())
@@ -678,7 +681,7 @@ public class Offline_sync extends AppCompatActivity{
         }
     }
 
-    private void InsertImageReportDetails(ProblemPictureResponse problemPictureResponse) {
+    private void InsertImageReportDetails(final ProblemPictureResponse problemPictureResponse) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<ResultResponse> call = apiretroInterface.InsertProblemPictureDetails(problemPictureResponse);
 
@@ -694,6 +697,8 @@ public class Offline_sync extends AppCompatActivity{
                 pDialog.dismiss();
                 if(response.code()==200)
                 {
+                    // Replies arrive in any order: move this request's picture to the slot of its id, so the upload pairs them.
+                    AdviceImagePath.add(AdviceImageInsertIdArray.size(), AdviceImagePath.remove(AdviceImagePath.indexOf(problemPictureResponse.getImagePath())));
                     ImageInsertId= response.body().getProblemImageId();
                     AdviceImageInsertIdArray.add(ImageInsertId);
 
@@ -867,7 +872,7 @@ public class Offline_sync extends AppCompatActivity{
 
     }
 
-    private void InsertBoundaryPoints(InsertBoundaryPoints site_boundaryPojo) {
+    private void InsertBoundaryPoints(final InsertBoundaryPoints site_boundaryPojo) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<InsertBoundaryPoints> call = apiretroInterface.InsertBoundaryDetails(site_boundaryPojo);
 
@@ -883,6 +888,8 @@ public class Offline_sync extends AppCompatActivity{
 
                 if(response.code()==200)
                 {
+                    // Replies arrive in any order: move this request's photo to the slot of its id, so the upload pairs them.
+                    SiteBoundaryImagePath.add(BoundaryPointsId.size(), SiteBoundaryImagePath.remove(SiteBoundaryImagePath.indexOf(site_boundaryPojo.getImagePath())));
                     BoundaryPointsId.add(response.body().getBoundaryId());
                     // The file upload starts once every boundary record of this row has returned
                     // an id.
@@ -1183,10 +1190,9 @@ public class Offline_sync extends AppCompatActivity{
 
                     String img_no="repeat";
 
-                    // The first entry of ImagePath is named "repeat" and every later one "damage".
-                    // Null slots were dropped when the list was built, so "first" means the first
-                    // non-null slot, not necessarily ImagePath1.
-                    if(i==0)
+                    // The row's repeat picture (ImagePath1) is named "repeat" and every other one
+                    // "damage"; the report replies may have moved it from the first entry.
+                    if(ImagePath_value.equals(repeat_array.get(IndexPlotRepeat).getImagePath1()))
                     {
                         img_no="repeat";
                     }

@@ -28,6 +28,10 @@ public class InsertBoundaryPoints {
         this.ImagePath = ImagePath;
     }
 
+    public String getImagePath() {
+        return ImagePath;
+    }
+
     public void setLatitude(String Latitude) {
         this.Latitude = Latitude;
     }

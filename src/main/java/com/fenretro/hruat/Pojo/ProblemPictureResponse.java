@@ -18,6 +18,10 @@ public class ProblemPictureResponse {
         this.ImagePath = ImagePath;
     }
 
+    public String getImagePath() {
+        return ImagePath;
+    }
+
     public void setLatitude(String Latitude) {
         this.Latitude = Latitude;
     }

@@ -34,6 +34,10 @@ public class ReportInsertResponse {
         this.Image = Image;
     }
 
+    public String getImage() {
+        return Image;
+    }
+
     public void setLatitude(String Latitude) {
         this.Latitude = Latitude;
     }

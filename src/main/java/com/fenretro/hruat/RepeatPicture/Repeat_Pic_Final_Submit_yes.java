@@ -384,8 +384,8 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                     } else {
 
                         // Prepending ImageBind shifts every captured photo up by one. The list
-                        // becomes [ImageBind, slot1, …], and later code relies on index 0 being
-                        // the repeat image.
+                        // becomes [ImageBind, slot1, …], and InserReportDetails relies on index 0
+                        // being the repeat image.
                         ImageDetails.add(0, ImageBind);
 
                         InsertRepeatPicDetails();
@@ -510,7 +510,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
 
     }
 
-    private void InsertReportPIcture(ReportInsertResponse reportInsertResponse) {
+    private void InsertReportPIcture(final ReportInsertResponse reportInsertResponse) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<ResultResponse> Repeat = apiretroInterface.InsertReports(reportInsertResponse);
 
@@ -531,8 +531,10 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
 
                     ReportId = Integer.valueOf(DamageIdNEW);
 
-                    // Ids are appended in the order responses arrive. The upload loop pairs
-                    // ReportUniqueId[i] with ImageDetails[i] by index.
+                    // Ids are appended in the order responses arrive, and each reply moves its own
+                    // image to the slot of its id. The upload loop pairs ReportUniqueId[i] with
+                    // ImageDetails[i] by index.
+                    ImageDetails.add(ReportUniqueId.size(), ImageDetails.remove(ImageDetails.indexOf(reportInsertResponse.getImage())));
                     ReportUniqueId.add(String.valueOf(ReportId));
                     // upload the files once every report has been registered
                     if (ImageDetails.size() == ReportUniqueId.size()) {
@@ -609,9 +611,9 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                         System.out.println("## firstlink:" + firstlink);
                         System.out.println("## fileName:" + fileName);
                         String OutputFile = null;
-                        // Only the first entry, the prepended ImageBind, is tagged "repeat". All
-                        // captured photos are tagged "damage".
-                        if (i == 0) {
+                        // Only the prepended ImageBind is tagged "repeat". All captured photos are
+                        // tagged "damage".
+                        if (ImageDetails.get(i).equals(ImageBind)) {
                             OutputFile = "repeat";
                         } else {
                             OutputFile = "damage";

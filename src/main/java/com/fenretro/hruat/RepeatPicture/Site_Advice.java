@@ -498,7 +498,7 @@ public class Site_Advice extends AppCompatActivity {
         }
     }
 
-    private void InsertImageReportDetails(ProblemPictureResponse problemPictureResponse) {
+    private void InsertImageReportDetails(final ProblemPictureResponse problemPictureResponse) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<ResultResponse> call = apiretroInterface.InsertProblemPictureDetails(problemPictureResponse);
         pDialog = new ProgressDialog(Site_Advice.this);
@@ -509,6 +509,11 @@ public class Site_Advice extends AppCompatActivity {
             public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
                 pDialog.dismiss();
                 if (response.code() == 200) {
+                    // Replies arrive in any order: move this request's image and its location to
+                    // the slot of its id, so the upload pairs them.
+                    int asked = ImageDetails.indexOf(problemPictureResponse.getImagePath());
+                    ImageDetails.add(ImageInsertIdArray.size(), ImageDetails.remove(asked));
+                    LocationDetails.add(ImageInsertIdArray.size(), LocationDetails.remove(asked));
                     ImageInsertId = response.body().getProblemImageId();
                     ImageInsertIdArray.add(ImageInsertId);
                     // Each image request adds one id when it succeeds, so the file upload starts

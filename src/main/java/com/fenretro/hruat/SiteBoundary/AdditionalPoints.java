@@ -276,7 +276,7 @@ public class AdditionalPoints extends AppCompatActivity {
     /**
      * A new ProgressDialog is created and shown for each point.
      */
-    private void InsertBoundaryPoints(InsertBoundaryPoints insertBoundaryPoints) {
+    private void InsertBoundaryPoints(final InsertBoundaryPoints insertBoundaryPoints) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<InsertBoundaryPoints> Call = apiretroInterface.InsertBoundaryDetails(insertBoundaryPoints);
         pDialog = new ProgressDialog(AdditionalPoints.this);
@@ -297,9 +297,13 @@ public class AdditionalPoints extends AppCompatActivity {
                         myDataBase.insertSiteBoundaryCheck(siteBoundaryCheck);
                     }
 
-                    // Ids are collected in the order replies arrive. A failed call or a non-200
-                    // reply adds nothing, so the count never reaches ImagePath.size() and the
-                    // image upload does not start.
+                    // Ids are collected in the order replies arrive, and this request's image and
+                    // its location move to the slot of its id. A failed call or a non-200 reply adds
+                    // nothing, so the count never reaches ImagePath.size() and the image upload does
+                    // not start.
+                    int asked = ImagePath.indexOf(insertBoundaryPoints.getImagePath());
+                    ImagePath.add(BoundaryPointsId.size(), ImagePath.remove(asked));
+                    LocationDetails.add(BoundaryPointsId.size(), LocationDetails.remove(asked));
                     BoundaryPointsId.add(response.body().getBoundaryId());
 
                     // The image upload starts only once every point has an id.
@@ -362,7 +366,8 @@ public class AdditionalPoints extends AppCompatActivity {
                 int count = 0;
                 for (int i = 0; i < ImagePath.size(); i++) {
                     // count stays equal to i here, so image i is paired with the i-th id
-                    // collected. Images beyond the number of ids are skipped.
+                    // collected, the id of its own request. Images beyond the number of ids are
+                    // skipped.
                     if ((count < ImagePath.size()) && (count < BoundaryPointsId.size())) {
                         String Path = ImagePath.get(i);
                         String BoundaryId = BoundaryPointsId.get(count);

@@ -293,7 +293,7 @@ public class BoundaryPoints extends AppCompatActivity {
         }
     }
 
-    private void InsertBoundaryPoints(InsertBoundaryPoints insertBoundaryPoints) {
+    private void InsertBoundaryPoints(final InsertBoundaryPoints insertBoundaryPoints) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<InsertBoundaryPoints> call = apiretroInterface.InsertBoundaryDetails(insertBoundaryPoints);
         pDialog = new ProgressDialog(BoundaryPoints.this);
@@ -316,7 +316,11 @@ public class BoundaryPoints extends AppCompatActivity {
                     }
                     // An id is added only on HTTP 200. A failed or non-200 call adds none, so the
                     // size check below never passes and the image upload never starts for this
-                    // submission.
+                    // submission. Replies arrive in any order: this request's image and its location
+                    // move to the slot of its id, so the upload pairs them.
+                    int asked = ImagePath.indexOf(insertBoundaryPoints.getImagePath());
+                    ImagePath.add(BoundaryPointsId.size(), ImagePath.remove(asked));
+                    LocationDetails.add(BoundaryPointsId.size(), LocationDetails.remove(asked));
                     BoundaryPointsId.add(response.body().getBoundaryId());
                     if (BoundaryPointsId.size() == ImagePath.size()) {
                         new Create_Album_UploadFileForBoundaryPoints().execute();
@@ -773,9 +777,8 @@ public class BoundaryPoints extends AppCompatActivity {
             HttpPost httppost = new HttpPost(Config.MAINAPI + "UploadImageFiles?SeasonCode=" + myDataBase.getSeasonCode());
             try {
                 for (; i < ImagePath.size(); i++) {
-                    // The upload pairs ImagePath.get(i) with BoundaryPointsId.get(j) purely by
-                    // position. BoundaryPointsId is filled in the order server responses arrive,
-                    // so each file name carries whichever id sits at the same index.
+                    // The upload pairs ImagePath.get(i) with BoundaryPointsId.get(j) by position;
+                    // each reply put its image at the index of its id.
                     if (j < BoundaryPointsId.size()) {
                         String Singlestring = ImagePath.get(i);
                         String FirstPointId = BoundaryPointsId.get(j);
