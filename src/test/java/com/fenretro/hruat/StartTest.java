@@ -1,13 +1,16 @@
 package com.fenretro.hruat;
 
 import static com.fenretro.hruat.TestSupport.build;
+import static com.fenretro.hruat.TestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Build;
+import android.widget.TextView;
 
 import com.fenretro.hruat.DataBase.MyDataBase;
+import com.fenretro.hruat.Home.HomeDrawer;
 import com.fenretro.hruat.LoginActivity.LoginActivity_OTP;
 import com.fenretro.hruat.Model.Advice_offlineInsert;
 import com.fenretro.hruat.Model.RetakeIntialImage;
@@ -15,6 +18,7 @@ import com.fenretro.hruat.Model.Repeat_Sync;
 import com.fenretro.hruat.Model.SiteBoundary;
 import com.fenretro.hruat.Pojo.SiteInsertResponse;
 import com.fenretro.hruat.Register.LangSelectionActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +42,21 @@ public class StartTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity_OTP.class.getName(), next.getComponent().getClassName());
         assertEquals("hi", activity.getSharedPreferences("Settings", 0).getString("MYLang", ""));
+    }
+
+    @Test
+    public void hindiChoiceShowsTheLoginInHindiAndTheToggleBringsEnglishBack() throws Exception {
+        TestSupport.storeFarmer("1001");
+        LangSelectionActivity activity = build(LangSelectionActivity.class, null);
+        activity.findViewById(R.id.btnHindi).performClick();
+        LoginActivity_OTP login = build(LoginActivity_OTP.class, shadowOf(activity).getNextStartedActivity());
+        assertEquals("साइन इन करें", ((TextView) login.findViewById(R.id.btnUserValidationSignIn)).getText().toString());
+
+        HomeDrawer home = build(HomeDrawer.class, null);
+        shadowOf(home).clickMenuItem(R.id.action_settings);
+        home = build(HomeDrawer.class, started(HomeDrawer.class));
+        assertEquals("Home", ((BottomNavigationView) home.findViewById(R.id.navigation)).getMenu()
+                .findItem(R.id.navigation_home).getTitle().toString());
     }
 
     @Test
