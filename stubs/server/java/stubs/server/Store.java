@@ -173,13 +173,7 @@ public class Store {
                 r.addProperty("InsuranceId", f != null && f.has("InsuranceId") ? f.get("InsuranceId").getAsInt() : 0);
                 return r;
             }
-            case "GetNotificationDetails": {
-                JsonArray list = new JsonArray();
-                for (JsonObject n : notifications) {
-                    if (trim(str(n, "FarmerId")).equals(trim(q.get("FarmerId"))) && inSeason(n, q.get("SeasonCode"))) list.add(n);
-                }
-                return list;
-            }
+            case "GetNotificationDetails": return GSON.toJsonTree(ofFarmer(notifications, q.get("FarmerId"), q.get("SeasonCode")));
             case "InsertMetaDataDetails": metadataReports.add(body); return body;
             case "CheckFarmerFileExist": {
                 boolean found = false;
@@ -217,7 +211,7 @@ public class Store {
             case "GetLeaderBoard": return leaderBoard(q.get("SeasonCode"));
             case "GetFarmerCoins": {
                 JsonArray list = new JsonArray();
-                for (JsonObject s : sitesOfFarmer(q.get("FarmerID"), q.get("SeasonCode"))) {
+                for (JsonObject s : ofFarmer(sites, q.get("FarmerID"), q.get("SeasonCode"))) {
                     // With a SiteId, only that site's coins (the app's consecutive-week screen).
                     if (!q.containsKey("SiteId") || str(s, "SiteId").equals(trim(q.get("SiteId")))) list.add(coins(s));
                 }
@@ -267,7 +261,7 @@ public class Store {
 
     private JsonArray sitesOf(String farmerId, String seasonCode) {
         JsonArray list = new JsonArray();
-        for (JsonObject s : sitesOfFarmer(farmerId, seasonCode)) list.add(siteAnswer(s));
+        for (JsonObject s : ofFarmer(sites, farmerId, seasonCode)) list.add(siteAnswer(s));
         if (list.size() == 0) {
             // The app reads a first site with SiteId "0" as "no sites".
             JsonObject none = new JsonObject();
@@ -277,9 +271,10 @@ public class Store {
         return list;
     }
 
-    private List<JsonObject> sitesOfFarmer(String farmerId, String seasonCode) {
+    /** The records (sites, notifications) of the farmer in the season. */
+    private static List<JsonObject> ofFarmer(List<JsonObject> records, String farmerId, String seasonCode) {
         List<JsonObject> l = new ArrayList<>();
-        for (JsonObject s : sites) {
+        for (JsonObject s : records) {
             if (trim(str(s, "FarmerId")).equals(trim(farmerId)) && inSeason(s, seasonCode)) l.add(s);
         }
         return l;
@@ -295,7 +290,7 @@ public class Store {
     }
 
     private JsonObject siteNamed(String farmerId, String name) {
-        for (JsonObject s : sitesOfFarmer(farmerId, str(season, "SeasonCode"))) {
+        for (JsonObject s : ofFarmer(sites, farmerId, str(season, "SeasonCode"))) {
             if (str(s, "SiteName").trim().equalsIgnoreCase(trim(name))) return s;
         }
         return null;
@@ -417,7 +412,7 @@ public class Store {
         List<JsonObject> board = new ArrayList<>();
         for (JsonObject f : farmers) {
             int total = f.has("Coins") ? f.get("Coins").getAsInt() : 0;
-            for (JsonObject s : sitesOfFarmer(str(f, "FarmerID"), seasonCode)) total += siteAnswer(s).get("TotalCount").getAsInt();
+            for (JsonObject s : ofFarmer(sites, str(f, "FarmerID"), seasonCode)) total += siteAnswer(s).get("TotalCount").getAsInt();
             JsonObject e = new JsonObject();
             e.addProperty("FarmerID", str(f, "FarmerID"));
             e.addProperty("FirstName", str(f, "FirstName"));
