@@ -13,6 +13,7 @@ import com.fenretro.hruat.DataBase.MyDataBase;
 import com.fenretro.hruat.Home.HomeDrawer;
 import com.fenretro.hruat.LoginActivity.LoginActivity_OTP;
 import com.fenretro.hruat.Model.Advice_offlineInsert;
+import com.fenretro.hruat.Model.Insurance;
 import com.fenretro.hruat.Model.RetakeIntialImage;
 import com.fenretro.hruat.Model.Repeat_Sync;
 import com.fenretro.hruat.Model.SiteBoundary;
@@ -91,6 +92,27 @@ public class StartTest {
         assertEquals("12/09/2019", sites.get(0).getDueDate());
         assertEquals("December", sites.get(0).getMonth());
         assertEquals(3, sites.get(0).getTotalCount());
+    }
+
+    @Test
+    public void storedRowsReadBackUnderTheirOwnColumnsAndMissingRowsGiveDefaults() {
+        MyDataBase db = TestSupport.db();
+        TestSupport.storeFarmer("1001");
+        db.update_mobile("9000000001", "1001");
+        assertEquals("9000000001", db.getMainPhoneNumber());
+        Insurance insurance = new Insurance();
+        insurance.setPaymentMode("Cash");
+        insurance.setDiscount("10");
+        db.insertInsurance(insurance);
+        assertEquals("Cash", db.getInsurance().getPaymentMode());
+        assertEquals("10", db.getInsurance().getDiscount());
+        db.getWritableDatabase().execSQL("INSERT INTO Plot(plot_name, ServerID) VALUES(?, ?)", new Object[]{"East plot", "77"});
+        int plotId = db.getPlotId("East plot");
+        assertEquals("77", db.getPlotByID(String.valueOf(plotId)).get(0).getServerID());
+
+        assertEquals(0, db.getPlotId("West plot"));
+        assertEquals("", db.getPhotoPath());
+        assertEquals(0, db.getCurrentCount(5) + db.getTotalCount(5));
     }
 
     @Test

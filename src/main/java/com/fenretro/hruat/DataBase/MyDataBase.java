@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDoneException;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
@@ -1719,10 +1720,14 @@ public class MyDataBase extends SQLiteOpenHelper {
         // SiteId is compared as quoted text, so 7 matches the stored '7' but not ' 7'.
         String sql = "select CurrentCount from siteoffline  where SiteId='"+siteID+"'";
         // simpleQueryForLong reads only the first row. If no site matches, it throws
-        // SQLiteDoneException instead of returning 0.
+        // SQLiteDoneException, and the count is 0.
         SQLiteStatement statement = db.compileStatement(sql);
-        long count = statement.simpleQueryForLong();
-        return (int) count;
+        try {
+            long count = statement.simpleQueryForLong();
+            return (int) count;
+        } catch (SQLiteDoneException e) {
+            return 0;
+        }
     }
 
     public int getTotalCount(int siteID) {
@@ -1730,10 +1735,14 @@ public class MyDataBase extends SQLiteOpenHelper {
         db = this.getWritableDatabase();
         String sql = "select TotalCount from siteoffline  where SiteId='"+siteID+"'";
         // simpleQueryForLong reads only the first row. If no site matches, it throws
-        // SQLiteDoneException instead of returning 0.
+        // SQLiteDoneException, and the count is 0.
         SQLiteStatement statement = db.compileStatement(sql);
-        long count = statement.simpleQueryForLong();
-        return (int) count;
+        try {
+            long count = statement.simpleQueryForLong();
+            return (int) count;
+        } catch (SQLiteDoneException e) {
+            return 0;
+        }
     }
 
     public void updateCountBySiteId(String siteId, int points,int currentCount)
@@ -2457,12 +2466,9 @@ public class MyDataBase extends SQLiteOpenHelper {
 
     public String getPhotoPath(){
         db=this.getReadableDatabase();
-        // Requires at least one Detail row. The result of moveToNext is not checked and
-        // SQLiteException is not caught here, so on an empty table getString throws instead of
-        // returning a default.
+        // Reads the first Detail row; on an empty table the path is "".
         Cursor cursor=db.rawQuery("select aadharPhoto from Detail",null);
-       cursor.moveToNext();
-       String photopath= cursor.getString(0);
+       String photopath= cursor.moveToNext() ? cursor.getString(0) : "";
 
         return photopath;
     }
@@ -3185,7 +3191,7 @@ public class MyDataBase extends SQLiteOpenHelper {
 
     public int deleteDetail(){
         db=this.getWritableDatabase();
-        // A null where clause deletes every Detail row. getPhotoPath then has no row to read.
+        // A null where clause deletes every Detail row. getPhotoPath then gives "".
         int id = db.delete("Detail", null,null);
         return id;
     }
@@ -4515,9 +4521,8 @@ public class MyDataBase extends SQLiteOpenHelper {
         Log.d("Plot Query :", query);
         db = this.getReadableDatabase();
         Cursor cursorPlotId = db.rawQuery(query,new String[] {String.valueOf(plotName)});
-        cursorPlotId.moveToNext();
-
-        int returnValue =cursorPlotId.getInt(0);
+        // 0 when no plot has that name (plot ids start at 1)
+        int returnValue =cursorPlotId.moveToNext() ? cursorPlotId.getInt(0) : 0;
 
         Log.d("return value: ", String.valueOf(returnValue));
         return returnValue;
