@@ -6,6 +6,7 @@ import static com.fenretro.hruat.TestSupport.picture;
 import static com.fenretro.hruat.TestSupport.thumbnail;
 import static com.fenretro.hruat.TestSupport.writePhoto;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -15,6 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -51,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -204,6 +208,9 @@ public class SyncTest {
             Intent home = started();
             return home != null && home.getComponent().getClassName().equals(HomeDrawer.class.getName());
         });
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("a please-wait dialog stays up", d instanceof ProgressDialog && d.isShowing());
+        }
 
         String id = null;
         for (JsonObject s : server.sites()) {
@@ -237,6 +244,35 @@ public class SyncTest {
         SiteInsertResponse synced = null;
         for (SiteInsertResponse s : db.getSiteListNameList()) if (s.getSiteId().equals(id)) synced = s;
         assertNull(openBoundary(synced));
+    }
+
+    @Test
+    public void syncTellsOfARepeatPictureThatDidNotReachTheServer() throws Exception {
+        TestSupport.setOnline(false);
+        ArrayList<SiteInsertResponse> sites = new ArrayList<>(Collections.singletonList(
+                new Gson().fromJson(server.sites().get(0), SiteInsertResponse.class)));
+        File photo = picture("repeat.jpg");
+        fix(28);
+        Activity repeat = build(Repeat_Pic_Final_Submit_yes.class, new Intent(TestSupport.context(), Repeat_Pic_Final_Submit_yes.class)
+                .putExtra("site_pojoArrayList", sites).putExtra("Position", "0").putExtra("ImageNew", photo.getPath())
+                .putExtra("GrowthId", "1").putExtra("DamageId", "1").putExtra("Yield", "10").putExtra("InputUse", "0")
+                .putExtra("Totalamount", "0").putExtra("ValidCheck", "Yes").putExtra("YieldUnit", "Kg/Acre"));
+        fix(29);
+        repeat.findViewById(R.id.camera1).performClick();
+        writePhoto(repeat, started());
+        repeat.findViewById(R.id.repeatpicfinalsub).performClick();
+        assertEquals(1, TestSupport.db().getTotalRepeatCount());
+        // The repeat picture is gone from the phone before the sync sends it.
+        assertTrue(photo.delete());
+
+        TestSupport.setOnline(true);
+        TestSupport.reverseReplies();
+        Offline_sync sync = build(Offline_sync.class, null);
+        TestSupport.started(HomeDrawer.class);
+        assertTrue(ShadowToast.showedToast(sync.getString(R.string.missing_images_sync)));
+        // The repeat counts are answered last first; each site keeps its own flag.
+        assertEquals("1", TestSupport.db().getAdviceCheck(11).trim());
+        assertEquals("0", TestSupport.db().getAdviceCheck(12).trim());
     }
 
     @Test

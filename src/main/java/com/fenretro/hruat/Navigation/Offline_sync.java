@@ -296,7 +296,7 @@ public class Offline_sync extends AppCompatActivity{
 
         Call<SiteInsertResponse> call = apiretroInterface.InsertCropSites(sitepojo);
 
-        pDialog = new ProgressDialog(Offline_sync.this);
+        final ProgressDialog pDialog = new ProgressDialog(Offline_sync.this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
         pDialog.show();
@@ -520,7 +520,7 @@ public class Offline_sync extends AppCompatActivity{
 
         Call<ResultResponse> call = apiretroInterface.InsertReports(insertResponse);
 
-        pDialog = new ProgressDialog(Offline_sync.this);
+        final ProgressDialog pDialog = new ProgressDialog(Offline_sync.this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
         pDialog.show();
@@ -685,7 +685,7 @@ public class Offline_sync extends AppCompatActivity{
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<ResultResponse> call = apiretroInterface.InsertProblemPictureDetails(problemPictureResponse);
 
-        pDialog = new ProgressDialog(Offline_sync.this);
+        final ProgressDialog pDialog = new ProgressDialog(Offline_sync.this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
         pDialog.show();
@@ -876,7 +876,7 @@ public class Offline_sync extends AppCompatActivity{
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<InsertBoundaryPoints> call = apiretroInterface.InsertBoundaryDetails(site_boundaryPojo);
 
-        pDialog = new ProgressDialog(Offline_sync.this);
+        final ProgressDialog pDialog = new ProgressDialog(Offline_sync.this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
         pDialog.show();
@@ -1021,7 +1021,7 @@ public class Offline_sync extends AppCompatActivity{
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<String> call = apiretroInterface.GetRepeatImagesCount(repeatSite_id,Seasoncode);
 
-        pDialog = new ProgressDialog(Offline_sync.this);
+        final ProgressDialog pDialog = new ProgressDialog(Offline_sync.this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
         pDialog.show();
@@ -1121,6 +1121,9 @@ public class Offline_sync extends AppCompatActivity{
      * Uploading the file to server
      */
     private class Create_Album_UploadFileForDamage extends AsyncTask<Void, Integer, String> {
+
+        /** Set when any of the row's files did not reach the server. */
+        private boolean failed;
 
         /**
          * Uploads one repeat row's images, each renamed with its report id, and then moves on to
@@ -1244,9 +1247,10 @@ public class Offline_sync extends AppCompatActivity{
 
                         responseString = EntityUtils.toString(r_entity);
                     } else {
-                        // Only the last file's outcome is returned; an earlier error text is
-                        // overwritten by a later result.
+                        // Only the last file's outcome is returned; failed keeps an earlier error
+                        // that a later result overwrites.
                         responseString = "Error occurred! Http Status Code: " + statusCode;
+                        failed = true;
                     }
                     i++;
                     j++;
@@ -1255,8 +1259,10 @@ public class Offline_sync extends AppCompatActivity{
 
             } catch (ClientProtocolException e) {
                 responseString = e.toString();
+                failed = true;
             } catch (IOException e) {
                 responseString = e.toString();
+                failed = true;
             } catch (InterruptedException e) {
                 // On interruption, responseString keeps whatever the last file produced.
                 e.printStackTrace();
@@ -1272,9 +1278,14 @@ public class Offline_sync extends AppCompatActivity{
 
             super.onPostExecute(result);
             pDialog.dismiss();
-            // The result string is not inspected, so the index moves on even when the upload
-            // returned an error text. Both lists must be cleared here: the next row's completion
-            // check compares their sizes and would fire early if entries carried over.
+            // A picture the server did not take is not sent again by this chain, as its file is
+            // renamed before the upload; its report is on the server, though, and Missing images
+            // asks for the picture again. So the user is told, and the index moves on. Both lists
+            // must be cleared here: the next row's completion check compares their sizes and would
+            // fire early if entries carried over.
+            if (failed) {
+                Toast.makeText(getApplicationContext(), getString(R.string.missing_images_sync), Toast.LENGTH_LONG).show();
+            }
             IndexPlotRepeat++;
             ImagePath.clear();
             ReportUniqueId.clear();
