@@ -5,7 +5,7 @@
  *   SiteImages/<name>, FarmerImages/<name>     the uploaded pictures
  *   API/V1/<key>/SMS/<phone>/<code>/<template> the SMS gateway: delivers the code to the phone's inbox
  *   inbox/<phone>                              the messages delivered to a phone, as a JSON list
- * Tests: BackendServer s = BackendServer.start(0); s.url(); s.reset(); the Store accessors; s.stop().
+ * Tests: BackendServer s = BackendServer.start(0); s.url(); s.reset(); the Store accessors; s.failing; s.stop().
  * Run: java stubs.server.BackendServer [port] (default 8085).
  */
 package stubs.server;
@@ -32,6 +32,8 @@ public class BackendServer extends Store {
     static final String SEED = "stubs/server/data/farmers.json";
 
     private final HttpServer http;
+    /** Tests: while set, requests whose path starts with it are answered 500 and stored nowhere. */
+    public volatile String failing;
 
     private BackendServer(int port) throws IOException {
         super(new File(SEED));
@@ -65,7 +67,9 @@ public class BackendServer extends Store {
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             byte[] body = readAll(ex.getRequestBody());
             String[] p = path.split("/");
-            if (path.startsWith("/api/UploadImageFiles")) {
+            if (failing != null && path.startsWith(failing)) {
+                send(ex, 500, "failing");
+            } else if (path.startsWith("/api/UploadImageFiles")) {
                 String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 int files = type.contains("boundary=") ? multipart(body, type.substring(type.indexOf("boundary=") + 9)) : 0;
                 send(ex, files > 0 ? 200 : 400, files > 0 ? "true" : "no file");

@@ -8,12 +8,17 @@ import static com.fenretro.hruat.TestSupport.started;
 import static com.fenretro.hruat.TestSupport.writePhoto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -45,8 +50,11 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -97,6 +105,10 @@ public class RepeatTest {
         TestSupport.reverseReplies();
         submit.findViewById(R.id.repeatpicfinalsub).performClick();
         Intent ask = started(repeat_advice_check.class);
+        // Each request's dialog is closed.
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(((ContextWrapper) dialog.getContext()).getBaseContext() == submit && dialog.isShowing());
+        }
 
         // The repeat with the damage answer and yield; three reports and files, as a retaken photo replaces its slot.
         JsonObject repeat = server.repeats().get(1);
@@ -118,6 +130,23 @@ public class RepeatTest {
         Intent advice = started(Site_Advice.class);
         ArrayList<SiteInsertResponse> sites = (ArrayList<SiteInsertResponse>) advice.getSerializableExtra("site_pojoArrayList");
         assertEquals("11", sites.get(Integer.parseInt(advice.getStringExtra("position"))).getSiteId());
+    }
+
+    @Test
+    public void repeatWhoseUploadFailsSaysSoAndStays() throws Exception {
+        Activity submit = repeatSteps(build(Repeat_Advice.class, siteIntent(Repeat_Advice.class, sites(), "position", "0")));
+        fix(29);
+        submit.findViewById(R.id.camera1).performClick();
+        photo(submit);
+        shadowOf(TestSupport.context()).clearNextStartedActivities();
+        server.failing = "/api/UploadImageFiles";
+        submit.findViewById(R.id.repeatpicfinalsub).performClick();
+        TestSupport.idleUntil(() -> submit.getString(R.string.networkConnection).equals(ShadowToast.getTextOfLatestToast()));
+        // The reports are on the server without their pictures, for Missing images to send.
+        assertEquals(1 + 2, server.reports().size());
+        assertEquals(0, files("_repeat.JPG") + files("_damage.JPG"));
+        assertNull(TestSupport.next());
+        assertFalse(submit.findViewById(R.id.repeatpicfinalsub).isEnabled());
     }
 
     @Test
@@ -165,12 +194,41 @@ public class RepeatTest {
                 + back.getStringExtra("inputcheck"));
 
         // "Damage: yes" needs a photo of the damage.
-        Activity submit = build(Repeat_Pic_Final_Submit_yes.class, new Intent(back).setClass(TestSupport.context(),
-                Repeat_Pic_Final_Submit_yes.class).putExtra("ValidCheck", "Yes").putExtra("YieldUnit", "Kg/Acre"));
+        ActivityController<Repeat_Pic_Final_Submit_yes> screen = Robolectric.buildActivity(Repeat_Pic_Final_Submit_yes.class,
+                new Intent(back).setClass(TestSupport.context(), Repeat_Pic_Final_Submit_yes.class)
+                        .putExtra("ValidCheck", "Yes").putExtra("YieldUnit", "Kg/Acre")).setup();
+        Activity submit = screen.get();
         fix(29);
         submit.findViewById(R.id.repeatpicfinalsub).performClick();
         assertEquals(home.getString(R.string.takedamage), ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.repeats().size());
+
+        // Recreated while the camera app is open, the screen keeps the photo's slot; the old
+        // screen's location listeners are gone and the new one has one per provider.
+        submit.findViewById(R.id.camera1).performClick();
+        Intent camera = shadowOf(submit).getNextStartedActivityForResult().intent;
+        submit = screen.recreate().get();
+        assertEquals(2, shadowOf(TestSupport.locationManager()).getLocationUpdateListeners().stream()
+                .filter(l -> l.getClass().getEnclosingClass() == Repeat_Pic_Final_Submit_yes.class).count());
+        fix(29);
+        writePhoto(submit, camera);
+        TestSupport.setOnline(false);
+        submit.findViewById(R.id.repeatpicfinalsub).performClick();
+        assertEquals(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath(),
+                db.getAllrepeatpicDetailsforSync().get(0).getImagePath2());
+
+        // A stored answer that strikes no stage pre-checks stage one, and Next takes it.
+        shadowOf(TestSupport.context()).clearNextStartedActivities();
+        for (String site : new String[]{"11", "12"}) {
+            db.getWritableDatabase().execSQL("insert into GrowthAnswerNew(siteId, userid, answerstrike) values (?, ?, '')",
+                    new Object[]{site, db.getUniqueId()});
+        }
+        build(GrowthStage_Paddy.class, siteIntent(GrowthStage_Paddy.class, sites, "Position", "0"))
+                .findViewById(R.id.btnLoginScreen2Next).performClick();
+        assertEquals("1", started(RepeatPic_Home.class).getStringExtra("GrowthId"));
+        build(GrowthStage_Potato.class, siteIntent(GrowthStage_Potato.class, sites, "Position", "1"))
+                .findViewById(R.id.btnLoginScreen2Next).performClick();
+        assertEquals("1", started(RepeatPic_Home.class).getStringExtra("GrowthId"));
     }
 
     @Test
@@ -196,6 +254,50 @@ public class RepeatTest {
         assertEquals(2, server.problemPictures().size());
         assertEquals(2, files("_problem.JPG"));
         TestSupport.assertFiledUnderOwnIds(server.problemPictures(), "ImagePath", "ProblemImageId", photos);
+    }
+
+    @Test
+    public void adviceOnlineFailuresAreShown() throws Exception {
+        Site_Advice advice = build(Site_Advice.class, siteIntent(Site_Advice.class, sites(), "position", "0"));
+        fix(30);
+        record(advice);
+        advice.findViewById(R.id.camera).performClick();
+        photo(advice);
+        shadowOf(TestSupport.context()).clearNextStartedActivities();
+        // A failed advice request stores nothing, so submit is on again.
+        server.failing = "/api/InsertProblemImageAdviceDetails";
+        advice.findViewById(R.id.AdviceSubmit).performClick();
+        TestSupport.idleUntil(() -> advice.findViewById(R.id.AdviceSubmit).isEnabled());
+        assertEquals(advice.getString(R.string.networkConnection), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.advice().isEmpty());
+
+        int toasts = ShadowToast.shownToastCount();
+        server.failing = "/api/UploadImageFiles";
+        advice.findViewById(R.id.AdviceSubmit).performClick();
+        TestSupport.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(advice.getString(R.string.networkConnection), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.advice().size());
+        assertEquals(0, files("_problem.JPG") + files("_audio.mp3"));
+        assertNull(TestSupport.next());
+    }
+
+    @Test
+    public void adviceRecreatedWhileTheCameraIsOpenKeepsItsPhotos() throws Exception {
+        TestSupport.setOnline(false);
+        ActivityController<Site_Advice> screen = Robolectric.buildActivity(Site_Advice.class,
+                siteIntent(Site_Advice.class, sites(), "position", "0")).setup();
+        fix(30);
+        screen.get().findViewById(R.id.camera).performClick();
+        photo(screen.get());
+        screen.get().findViewById(R.id.camera1).performClick();
+        Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        Site_Advice advice = screen.recreate().get();
+        fix(30);
+        writePhoto(advice, camera);
+        record(advice);
+        advice.findViewById(R.id.AdviceSubmit).performClick();
+        assertEquals(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath(),
+                db.getAllAdviceDetailsforSync().get(0).getDamageImage2());
     }
 
     @Test

@@ -287,6 +287,12 @@ public class SyncTest {
         writePhoto(camera, started());
         assertTrue(camera.isFinishing());
         shadowOf(uploader).receiveResult(surface, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        // A failed upload says so and stays; submitting again sends the picture.
+        server.failing = "/api/UploadImageFiles";
+        uploader.findViewById(R.id.btnLoginScreen5Submit).performClick();
+        TestSupport.idleUntil(() -> uploader.getString(R.string.networkConnection).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(started());
+        server.failing = null;
         uploader.findViewById(R.id.btnLoginScreen5Submit).performClick();
         TestSupport.idleUntil(() -> server.file("1001_1_11_22_repeat.JPG") != null);
 

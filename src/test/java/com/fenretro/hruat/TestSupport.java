@@ -86,6 +86,7 @@ public final class TestSupport {
             System.setProperty("hruat.server", server.url());
         }
         server.reset();
+        server.failing = null;
         ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", null);
         client = null;
         return server;

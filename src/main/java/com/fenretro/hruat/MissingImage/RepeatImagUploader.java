@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -189,11 +190,11 @@ public class RepeatImagUploader extends AppCompatActivity{
             }
             catch (ClientProtocolException e)
             {
-                responseString = e.toString();
+                responseString = "Error occurred! " + e;
             }
             catch (IOException e)
             {
-                responseString = e.toString();
+                responseString = "Error occurred! " + e;
             }
 
             return responseString;
@@ -205,6 +206,11 @@ public class RepeatImagUploader extends AppCompatActivity{
                 pDialog.dismiss();
             }
             super.onPostExecute(result);
+            // A failed upload is shown and the screen stays, so the picture can be submitted again.
+            if (result == null || result.startsWith("Error occurred")) {
+                Toast.makeText(RepeatImagUploader.this, R.string.networkConnection, Toast.LENGTH_SHORT).show();
+                return;
+            }
             Intent intent = new Intent(RepeatImagUploader.this, HomeDrawer.class);
             startActivity(intent);
 

@@ -255,9 +255,9 @@ public class GrowthStage_Paddy extends AppCompatActivity {
         }
         else {
             // Stage one is checked before the change listener is attached below, so no callback
-            // runs for it. GrowthStageRadioId stays empty and Next shows the choose-growth message
-            // until the user checks a different stage.
+            // runs for it and it is chosen here as well.
             radio_stageone.setChecked(true);
+            GrowthStageRadioId = "1";
         }
 
         // Stages before the selected one are struck through, the rest are cleared
@@ -422,8 +422,8 @@ public class GrowthStage_Paddy extends AppCompatActivity {
         btnLoginScreen2Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // An empty GrowthStageRadioId means the listener has not run since the screen
-                // opened. Only a stage the user actually checked is accepted.
+                // An empty GrowthStageRadioId means no stage is chosen: neither the pre-checked
+                // stage one nor a stage the user checked.
                 if (!GrowthStageRadioId.equals("")) {
                     // The chosen stage number, "1" to "9", replaces the incoming GrowthId.
                     // growthcheck1 set to "1" marks the growth step as answered for

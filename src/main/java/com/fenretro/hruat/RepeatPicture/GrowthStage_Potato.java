@@ -197,7 +197,11 @@ public class GrowthStage_Potato  extends AppCompatActivity {
                 }
             }
         }
-        else radio_stageone.setChecked(true);
+        else {
+            // The listener below is not attached yet, so stage one is chosen here as well.
+            radio_stageone.setChecked(true);
+            GrowthStageRadioId = "1";
+        }
 
 
 
@@ -283,8 +287,8 @@ public class GrowthStage_Potato  extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                // Next works only after a stage has been picked through the listener. Without a
-                // pick, it shows a toast and stays on this screen.
+                // Next works only once a stage is chosen: the pre-checked stage one or a pick
+                // through the listener. Without one, it shows a toast and stays on this screen.
                 if (!GrowthStageRadioId.equals("")) {
 
                     // Only GrowthId and Growthcheck change. Every other extra goes back unchanged,

@@ -112,6 +112,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
     LinearLayout DamageYes;
 
     LocationManager locationManager;
+    private final Listener gpsListener = new Listener(), networkListener = new Listener();
     Apiretro apiretroInterface;
     String x;
     Handler handler;
@@ -425,9 +426,9 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
         repeatInsertResponse.setNextDueOn(newDate);
         repeatInsertResponse.setSeasonCode(SeasonCode);
         Call<ResultResponse> Repeat = apiretroInterface.InsertRepeatPicture(repeatInsertResponse);
-        // pDialog is a single field shared by every request in this class. Each later request
-        // stores its own dialog there, so a dismiss acts on whichever dialog was stored last.
-        pDialog = new ProgressDialog(this);
+        // Each request keeps its own dialog, so its callback dismisses that one and not the
+        // dialogs of the report requests it starts.
+        final ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
         pDialog.show();
@@ -514,7 +515,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<ResultResponse> Repeat = apiretroInterface.InsertReports(reportInsertResponse);
 
-        pDialog = new ProgressDialog(this);
+        final ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
         pDialog.show();
@@ -522,7 +523,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
         Repeat.enqueue(new Callback<ResultResponse>() {
             @Override
             public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
-
+                pDialog.dismiss();
                 if (response.code() == 200) {
 
                     // The returned id must be an integer string. Otherwise Integer.valueOf throws
@@ -655,17 +656,19 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                             // Server response
                             responseString = EntityUtils.toString(r_entity);
                         } else {
-                            // responseString keeps only the outcome of the last file attempted.
+                            // The first failed file ends the uploads, as an I/O error does, so
+                            // its error is the result.
                             responseString = "Error occurred! Http Status Code: " + statusCode;
+                            break;
                         }
                     }
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (ClientProtocolException e) {
-                responseString = e.toString();
+                responseString = "Error occurred! " + e;
             } catch (IOException e) {
-                responseString = e.toString();
+                responseString = "Error occurred! " + e;
             }
             return responseString;
         }
@@ -674,9 +677,14 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
 
-            // The result string is not examined. Navigation happens whether the uploads succeeded
-            // or not.
             pDialog.dismiss();
+            // A failed upload is shown and the screen stays, its submit off: the repeat and its
+            // reports are on the server already, and Missing images sends the pictures later.
+            if (result == null || result.startsWith("Error occurred")) {
+                Toast.makeText(Repeat_Pic_Final_Submit_yes.this, R.string.networkConnection, Toast.LENGTH_SHORT).show();
+                repeatpicfinalsub.setEnabled(false);
+                return;
+            }
 
             if (myDataBase.getAdviceEligableCheck().trim().equals("0"))
             {
@@ -717,16 +725,22 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // save file url in bundle as it will be null on screen orientation
-        // changes
+        // save file url, slot and photos so far in bundle as they are lost when the screen is
+        // recreated, e.g. on orientation changes
         outState.putParcelable("file_uri", fileUri);
+        outState.putString("valueCamera", valueCamera);
+        outState.putStringArrayList("ImageDetails", ImageDetails);
+        outState.putStringArrayList("LocationDetails", LocationDetails);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // get the file url
+        // get the file url, slot and photos so far
         fileUri = savedInstanceState.getParcelable("file_uri");
+        valueCamera = savedInstanceState.getString("valueCamera");
+        ImageDetails = savedInstanceState.getStringArrayList("ImageDetails");
+        LocationDetails = savedInstanceState.getStringArrayList("LocationDetails");
     }
 
     /**
@@ -969,8 +983,9 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
     }
 
     /**
-     * Asks for fine location only if neither fine nor coarse is granted. Each call registers two
-     * new Listener objects, one for GPS and one for network, each at 1000 ms and 1 m.
+     * Asks for fine location only if neither fine nor coarse is granted. Each call registers the
+     * same two listeners, one for GPS and one for network, each at 1000 ms and 1 m, so a repeated
+     * call replaces the requests; onDestroy removes them.
      */
     private void getLocation() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
@@ -980,9 +995,16 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                     MY_PERMISSIONS_REQUEST_LOCATION);
         } else {
 
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, new Listener());
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, new Listener());
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, gpsListener);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, networkListener);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationManager.removeUpdates(gpsListener);
+        locationManager.removeUpdates(networkListener);
     }
 
     @Override

@@ -218,8 +218,8 @@ public class Site_Advice extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // A fresh recorder is configured on each press. Errors from prepare or start are
-                // ignored, and the buttons still switch to the recording state.
+                // A fresh recorder is configured on each press. If prepare or start fails, the
+                // recording is dropped and shown as failed, and the buttons stay as they were.
                 OutputFile = dirWheatCam.getAbsolutePath() + "/" + timeStamp + ".mp3";
 
                 mediaRecorder = new MediaRecorder();
@@ -234,6 +234,11 @@ public class Site_Advice extends AppCompatActivity {
                     mediaRecorder.start();
 
                 } catch (IllegalStateException | IOException e) {
+                    mediaRecorder.release();
+                    myChronometer.stop();
+                    OutputFile = null;
+                    Toast.makeText(Site_Advice.this, getString(R.string.recording_failed), Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 Record.setEnabled(false);
@@ -373,8 +378,8 @@ public class Site_Advice extends AppCompatActivity {
                         startActivity(intent);
                     } else {
                         // Submit is disabled before the network chain starts so the advice cannot
-                        // be sent twice. Nothing in the shown code enables it again, whether the
-                        // chain succeeds or fails.
+                        // be sent twice. Only a failed first request, which stores nothing,
+                        // enables it again.
                         AdviceSubmit.setEnabled(false);
                         ProblemPictureAdviceResponse problemPictureResponse = new ProblemPictureAdviceResponse();
                         problemPictureResponse.setFarmerId(UniqueId);
@@ -453,17 +458,22 @@ public class Site_Advice extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
                 pDialog.dismiss();
-                // Only HTTP 200 continues the chain. Other codes and failures only close the
-                // dialog.
+                // Only HTTP 200 continues the chain. Other codes and failures close the dialog,
+                // show the failure and enable submit again, as nothing was stored yet.
                 if (response.code() == 200) {
                     AdviceInsert = response.body().getImageAdviceId();
                     InserAdviceImageDetails();
+                } else {
+                    Toast.makeText(Site_Advice.this, R.string.networkConnection, Toast.LENGTH_SHORT).show();
+                    AdviceSubmit.setEnabled(true);
                 }
             }
 
             @Override
             public void onFailure(Call<ResultResponse> call, Throwable t) {
                 pDialog.dismiss();
+                Toast.makeText(Site_Advice.this, R.string.networkConnection, Toast.LENGTH_SHORT).show();
+                AdviceSubmit.setEnabled(true);
             }
         });
     }
@@ -501,7 +511,8 @@ public class Site_Advice extends AppCompatActivity {
     private void InsertImageReportDetails(final ProblemPictureResponse problemPictureResponse) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<ResultResponse> call = apiretroInterface.InsertProblemPictureDetails(problemPictureResponse);
-        pDialog = new ProgressDialog(Site_Advice.this);
+        // Each image request keeps its own dialog, so each reply dismisses its own.
+        final ProgressDialog pDialog = new ProgressDialog(Site_Advice.this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.show();
         call.enqueue(new Callback<ResultResponse>() {
@@ -543,19 +554,26 @@ public class Site_Advice extends AppCompatActivity {
     }
 
     /**
-     * fileUri is saved because the activity may be recreated while the camera app is in front.
-     * Without it, onActivityResult would have no path for the new photo.
+     * fileUri, the slot and the photos so far are saved because the activity may be recreated
+     * while the camera app is in front. Without them, onActivityResult would have no path or slot
+     * for the new photo.
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable("file_uri", fileUri);
+        outState.putString("valueCamera", valueCamera);
+        outState.putStringArrayList("ImageDetails", ImageDetails);
+        outState.putStringArrayList("LocationDetails", LocationDetails);
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         fileUri = savedInstanceState.getParcelable("file_uri");
+        valueCamera = savedInstanceState.getString("valueCamera");
+        ImageDetails = savedInstanceState.getStringArrayList("ImageDetails");
+        LocationDetails = savedInstanceState.getStringArrayList("LocationDetails");
     }
 
     @Override
@@ -821,7 +839,7 @@ public class Site_Advice extends AppCompatActivity {
 
     /**
      * This task uploads each captured image, renamed with its server id, to the file endpoint.
-     * After that it starts the audio upload or returns home.
+     * Once they are sent it starts the audio upload or returns home.
      */
     private class Create_Album_UploadFileForAdviceImage extends AsyncTask<Void, Integer, String> {
         @Override
@@ -919,9 +937,10 @@ public class Site_Advice extends AppCompatActivity {
                         responseString = EntityUtils.toString(r_entity);
 
                     } else {
-                        // Each pass overwrites responseString, so only the last file's outcome is
-                        // returned.
+                        // The first failed file ends the uploads, as an I/O error does, so its
+                        // error is the result.
                         responseString = "Error occurred! Http Status Code: " + statusCode;
+                        break;
                     }
                     i++;
                     j++;
@@ -930,9 +949,9 @@ public class Site_Advice extends AppCompatActivity {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (ClientProtocolException e) {
-                responseString = e.toString();
+                responseString = "Error occurred! " + e;
             } catch (IOException e) {
-                responseString = e.toString();
+                responseString = "Error occurred! " + e;
             }
             return responseString;
         }
@@ -941,6 +960,11 @@ public class Site_Advice extends AppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             pDialog.dismiss();
+            // A failed upload is shown and the screen stays; the audio is not sent.
+            if (result == null || result.startsWith("Error occurred")) {
+                Toast.makeText(Site_Advice.this, R.string.networkConnection, Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Submit already requires a recording, so after a submit this branch normally goes on
             // to the audio upload.
             if (OutputFile == null || OutputFile.equals("")) {
@@ -956,7 +980,7 @@ public class Site_Advice extends AppCompatActivity {
 
     /**
      * This task uploads the renamed recording to the same endpoint under the "aud" part, then
-     * always returns to the home screen.
+     * returns to the home screen once it is sent.
      */
     private class Create_Album_UploadFileForAdviceAudio extends AsyncTask<Void, Integer, String> {
         @Override
@@ -1035,9 +1059,9 @@ public class Site_Advice extends AppCompatActivity {
                 e.printStackTrace();
                 responseString = null;
             } catch (ClientProtocolException e) {
-                responseString = e.toString();
+                responseString = "Error occurred! " + e;
             } catch (IOException e) {
-                responseString = e.toString();
+                responseString = "Error occurred! " + e;
             }
             return responseString;
         }
@@ -1046,6 +1070,11 @@ public class Site_Advice extends AppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             pDialog.dismiss();
+            // A failed upload is shown and the screen stays.
+            if (result == null || result.startsWith("Error occurred")) {
+                Toast.makeText(Site_Advice.this, R.string.networkConnection, Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             Intent intent = new Intent(Site_Advice.this, HomeDrawer.class);
             startActivity(intent);
