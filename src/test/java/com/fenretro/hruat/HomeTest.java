@@ -15,20 +15,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenretro.hruat.Adaptor.Repeatpicture_Adaptor;
@@ -54,13 +60,20 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
+import okhttp3.OkHttpClient;
 import stubs.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,8 +117,36 @@ public class HomeTest {
         ImageView photo = a.findViewById(R.id.Profileimage);
         idleUntil(() -> local("1001_profile.JPG").length() > 0 && showsBitmap(photo));
         assertArrayEquals(server.file("1001_profile.JPG"), readAll(local("1001_profile.JPG")));
+        idleUntil(() -> server.metadataReports().size() == 1 && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         photo.performClick();
         assertNotNull(started(ProfilePicture.class));
+    }
+
+    @Test
+    public void backClosesTheOpenDrawerElseGoesToTheLauncher() throws Exception {
+        storeFarmer("1001");
+        HomeDrawer a = drawer();
+        DrawerLayout layout = a.findViewById(R.id.drawer_layout);
+        layout.openDrawer(GravityCompat.START, false);
+        shadowOf(TestSupport.context()).clearNextStartedActivities();
+        back(a);
+        assertNull(TestSupport.next());
+        assertFalse(a.isFinishing());
+        // The drawer slides shut over the frames of the next second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        layout.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(layout.isDrawerOpen(GravityCompat.START));
+        back(a);
+        Intent launcher = TestSupport.next();
+        assertTrue(launcher.hasCategory(Intent.CATEGORY_HOME));
+        assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+    }
+
+    private static void back(Activity a) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -151,6 +192,22 @@ public class HomeTest {
     }
 
     @Test
+    public void homeTabListensForLocationOncePerProviderUntilTheScreenCloses() throws Exception {
+        TestSupport.device();
+        TestSupport.setOnline(false);
+        storeFarmer("1001");
+        ActivityController<HomeDrawer> screen = Robolectric.buildActivity(HomeDrawer.class).setup();
+        BottomNavigationView nav = screen.get().findViewById(R.id.navigation);
+        for (int tab : new int[]{R.id.navigation_advice, R.id.navigation_home, R.id.navigation_advice, R.id.navigation_home}) {
+            nav.setSelectedItemId(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, shadowOf(TestSupport.locationManager()).getLocationUpdateListeners().size());
+        screen.pause().stop().destroy();
+        assertEquals(0, shadowOf(TestSupport.locationManager()).getLocationUpdateListeners().size());
+    }
+
+    @Test
     public void noSitesShowsTheAddSiteCard() throws Exception {
         storeFarmer("1003");
         HomeDrawer a = drawer();
@@ -180,6 +237,23 @@ public class HomeTest {
         RecyclerView list = a.findViewById(R.id.RvfriendList);
         assertTrue(list.getAdapter() instanceof Repeatpicture_Adaptor);
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void aSiteRowReusedForASiteWithoutPointsShowsNoProgress() throws Exception {
+        storeFarmer("1001");
+        TestSupport.setOnline(false);
+        ArrayList<SiteInsertResponse> sites = db().getSiteListNameList();
+        sites.get(0).setTotalCount(15);
+        RecyclerView.Adapter adapter = new Repeatpicture_Adaptor(TestSupport.context(), sites);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new RecyclerView(TestSupport.context()), 0);
+        adapter.onBindViewHolder(row, 0);
+        TextView percentage = row.itemView.findViewById(R.id.percentage);
+        assertEquals("30%", percentage.getText().toString());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", percentage.getText().toString());
+        assertEquals(0, ((ProgressBar) row.itemView.findViewById(R.id.top_progressbar)).getProgress());
     }
 
     @Test
@@ -253,14 +327,62 @@ public class HomeTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         thumbnail(u, camera);
         byte[] seeded = server.file("1001_profile.JPG");
+        // The two sites' repeat counts come back last first; each is stored for its own site.
+        TestSupport.reverseReplies();
         u.findViewById(R.id.btnNext).performClick();
         Intent home = started(HomeDrawer.class);
+        assertEquals("1", db().getAdviceCheck(11));
+        assertEquals("0", db().getAdviceCheck(12));
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("a please-wait dialog stays up", d.isShowing());
+        }
         assertEquals("Sharma", server.farmer("1001").get("LastName").getAsString());
         assertFalse(Arrays.equals(seeded, server.file("1001_profile.JPG")));
         assertArrayEquals(server.file("1001_profile.JPG"), readAll(local("1001_profile.JPG")));
         HomeDrawer a = build(HomeDrawer.class, home);
         ImageView photo = a.findViewById(R.id.Profileimage);
         idleUntil(() -> showsBitmap(photo));
+    }
+
+    @Test
+    public void aPhotoNotSavedOrNotSentKeepsTheUpdateScreen() throws Exception {
+        UpdateFarmerDetail u = updateScreen();
+        type(u, "Ramesh", "Sharma", "Gopal", "Sharma");
+        // The photo cannot be saved: a file stands where the images folder should be.
+        File folder = local("");
+        Files.write(folder.toPath(), new byte[0]);
+        u.findViewById(R.id.ivLoginScreen2Capture).performClick();
+        thumbnail(u, shadowOf(u).getNextStartedActivityForResult().intent);
+        u.findViewById(R.id.btnNext).performClick();
+        assertEquals(u.getString(R.string.capturError), ShadowToast.getTextOfLatestToast());
+        assertEquals("Kumar", server.farmer("1001").get("LastName").getAsString());
+
+        // Saved, but gone before it is sent: the upload fails and the user stays here.
+        folder.delete();
+        folder.mkdirs();
+        u.findViewById(R.id.ivLoginScreen2Capture).performClick();
+        thumbnail(u, shadowOf(u).getNextStartedActivityForResult().intent);
+        new File((String) ReflectionHelpers.getField(u, "SelectedProfileImage")).delete();
+        u.findViewById(R.id.btnNext).performClick();
+        idleUntil(() -> u.getString(R.string.networkConnection).equals(ShadowToast.getTextOfLatestToast()));
+        for (Intent i; (i = TestSupport.next()) != null; ) {
+            assertFalse(HomeDrawer.class.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName()));
+        }
+    }
+
+    @Test
+    public void aSiteCheckTheServerFailsThenNextAgainReachesHome() throws Exception {
+        UpdateFarmerDetail u = updateScreen();
+        type(u, "Ramesh", "Sharma", "Gopal", "Sharma");
+        u.findViewById(R.id.ivLoginScreen2Capture).performClick();
+        thumbnail(u, shadowOf(u).getNextStartedActivityForResult().intent);
+        OkHttpClient client = TestSupport.failOnce("CheckBoundaryPointsExist");
+        u.findViewById(R.id.btnNext).performClick();
+        idleUntil(() -> DatabaseUtils.queryNumEntries(db().getReadableDatabase(), "SiteBoundaryCheck") == 1
+                && client.dispatcher().runningCallsCount() == 0);
+        u.findViewById(R.id.btnNext).performClick();
+        assertNotNull(started(HomeDrawer.class));
+        assertEquals(2, db().getSiteListNameList().size());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.fenretro.hruat.TestSupport.build;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +22,7 @@ import com.fenretro.hruat.Home.HomeDrawer;
 import com.fenretro.hruat.LoginActivity.LoginActivity_OTP;
 import com.fenretro.hruat.LoginActivity.LoginActivity_OTPCheck;
 import com.fenretro.hruat.Register.Forget_pasword;
+import com.fenretro.hruat.Register.LangSelectionActivity;
 import com.fenretro.hruat.Retrofit.ApiClient;
 import com.fenretro.hruat.Retrofit.Apiretro;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import okhttp3.OkHttpClient;
 import stubs.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +60,8 @@ public class LoginTest {
         }
 
         LoginActivity_OTPCheck check = build(LoginActivity_OTPCheck.class, next);
+        // The two sites' repeat counts come back last first; each is stored for its own site.
+        TestSupport.reverseReplies();
         submit(check, server.lastCode("9876543210"));
         waitForStart(check, HomeDrawer.class);
 
@@ -70,6 +76,34 @@ public class LoginTest {
         assertEquals("0", db.getIsSiteBoundaryTakenCheck("12"));
         assertEquals(deviceToken(), server.farmer("1001").get("TokenId").getAsString());
         assertEquals("1.0", server.farmer("1001").get("ApkVersion").getAsString());
+    }
+
+    @Test
+    public void aStepTheServerFailsClosesTheWaitAndSubmittingAgainLogsIn() throws Exception {
+        LoginActivity_OTPCheck check = codeScreen("1001", "9876543210", "1", "2468");
+        // The farmer record, then the token update, then one site's repeat count fail once each.
+        for (String step : new String[]{"GetFarmerDetailsByUniqueId", "UpdateTokenId", "GetRepeatImagesCountBySiteId"}) {
+            OkHttpClient client = TestSupport.failOnce(step);
+            submit(check, "2468");
+            Dialog wait = ShadowDialog.getLatestDialog();
+            TestSupport.idleUntil(() -> !wait.isShowing() && client.dispatcher().runningCallsCount() == 0);
+        }
+        submit(check, "2468");
+        waitForStart(check, HomeDrawer.class);
+        MyDataBase db = TestSupport.db();
+        assertEquals("1", db.getAdviceCheck(11));
+        assertEquals("0", db.getAdviceCheck(12));
+        assertEquals(deviceToken(), server.farmer("1001").get("TokenId").getAsString());
+    }
+
+    @Test
+    public void backOnTheLoginScreensGoesToTheLanguageScreenAndOtherKeysPassOn() throws Exception {
+        for (Activity screen : new Activity[]{build(LoginActivity_OTP.class, null), codeScreen("1001", "9876543210", "1", "2468")}) {
+            assertTrue(screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            assertTrue(screen.isFinishing());
+            assertEquals(LangSelectionActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        }
     }
 
     @Test

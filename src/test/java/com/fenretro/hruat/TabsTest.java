@@ -14,13 +14,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenretro.hruat.Adaptor.AdviceNotification_Adaptor;
 import com.fenretro.hruat.Config.Config;
 import com.fenretro.hruat.EndrollSites.SiteCreation;
 import com.fenretro.hruat.Home.AdviceImage_Enlarge;
@@ -90,6 +93,21 @@ public class TabsTest {
         assertEquals("A1/2", DatabaseUtils.stringForQuery(TestSupport.db().getReadableDatabase(),
                 "SELECT group_concat(ImageId || '/' || ImageType) FROM AdviceNotiReadStatus", null));
         assertTrue(server.adviceReadStatus().isEmpty());
+    }
+
+    @Test
+    public void offlineAdviceWithoutItsPictureShowsNoneInAReusedCard() throws Exception {
+        storeAdvice();
+        TestSupport.setOnline(false);
+        RecyclerView list = tab(R.id.navigation_advice).findViewById(R.id.AdviceList);
+        row(list, 0, 1);
+        AdviceNotification_Adaptor adapter = (AdviceNotification_Adaptor) list.getAdapter();
+        AdviceNotification_Adaptor.MyHolder card = adapter.onCreateViewHolder(list, 0);
+        // The card comes back from a row whose picture it showed; this advice's picture is not stored.
+        ImageView picture = card.itemView.findViewById(R.id.DamageImage);
+        picture.setImageBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        adapter.onBindViewHolder(card, 0);
+        assertNull(picture.getDrawable());
     }
 
     @Test

@@ -62,6 +62,8 @@ import java.util.stream.Stream;
 import javax.imageio.ImageIO;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.ResponseBody;
 
 import stubs.server.BackendServer;
 
@@ -144,6 +146,19 @@ public final class TestSupport {
                         held.add(reply);
                     }
                 }).build());
+    }
+
+    /** The app's next call to the endpoint is answered with a server error. */
+    public static OkHttpClient failOnce(String endpoint) {
+        boolean[] failed = {false};
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (failed[0] || !chain.request().url().encodedPath().endsWith("/" + endpoint)) return chain.proceed(chain.request());
+            failed[0] = true;
+            return new okhttp3.Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(500)
+                    .message("Server Error").body(ResponseBody.create(null, "")).build();
+        }).build();
+        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", ApiClient.getApiClient().newBuilder().client(client).build());
+        return client;
     }
 
     /** Every file under external storage by path: the photos as they are before the app sends them. */

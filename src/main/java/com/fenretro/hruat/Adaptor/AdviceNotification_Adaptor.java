@@ -134,9 +134,11 @@ public class AdviceNotification_Adaptor extends RecyclerView.Adapter<AdviceNotif
                         .centerInside()
                         .into(holder.DamageImage);
             } else {
-                // A missing file shows a toast on every bind of that row, and the image view keeps
-                // whatever it showed before.
+                // A missing file shows a toast on every bind of that row, and no image: a recycled
+                // row drops the one before.
                 Toast.makeText(context, "No Image file in the local", Toast.LENGTH_LONG).show();
+                Picasso.with(context).cancelRequest(holder.DamageImage);
+                holder.DamageImage.setImageDrawable(null);
             }
 
         } else {

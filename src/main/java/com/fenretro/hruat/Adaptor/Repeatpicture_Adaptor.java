@@ -149,7 +149,7 @@ public class Repeatpicture_Adaptor extends RecyclerView.Adapter<Repeatpicture_Ad
         // Progress bucket by total count: up to 20, up to 50, above 50
         if (Count > 0 ){
             // The bounds are inclusive. A count of 1 to 20 gives 30% in red, 21 to 50 gives 70% in
-            // orange, and 51 or more gives 100% in green. A count of 0 or less sets nothing.
+            // orange, and 51 or more gives 100% in green. A count of 0 or less clears the bar.
             if(Count <=  20)
             {
                 holder.progressBar.setProgress(30);
@@ -169,6 +169,11 @@ public class Repeatpicture_Adaptor extends RecyclerView.Adapter<Repeatpicture_Ad
                 holder.progressBar.getProgressDrawable().setColorFilter(Color.GREEN,PorterDuff.Mode.SRC_IN);
                 holder.percentage.setText(100 + "%");
             }
+        } else {
+            // A recycled row must not keep the bar of the site bound before.
+            holder.progressBar.setProgress(0);
+            holder.progressBar.getProgressDrawable().clearColorFilter();
+            holder.percentage.setText("");
         }
 
 
@@ -178,7 +183,7 @@ public class Repeatpicture_Adaptor extends RecyclerView.Adapter<Repeatpicture_Ad
             path = new File(Environment.getExternalStorageDirectory() + "/KisanCamImages/" + InitalImagePath);
             path1 = new File(InitalImagePath);
             File imgfile;
-            // If neither file exists, no image is loaded.
+            // If neither file exists, the row shows no image (a recycled row drops the one before).
             if (path.exists()) {
                 Imagepath = Environment.getExternalStorageDirectory() + "/KisanCamImages/" + InitalImagePath;
                 imgfile = new File(Imagepath);
@@ -191,6 +196,8 @@ public class Repeatpicture_Adaptor extends RecyclerView.Adapter<Repeatpicture_Ad
                 imgfile = new File(Imagepath);
                 Glide.with(context).load(imgfile).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(holder.SiteImage);
+            } else {
+                Glide.with(context).clear(holder.SiteImage);
             }
 
         } else {

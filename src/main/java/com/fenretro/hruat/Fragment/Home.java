@@ -93,6 +93,8 @@ public class Home extends Fragment {
     CardView card_view;
     private ArrayList<SiteInsertResponse> site_pojoArrayList;
     LocationManager locationManager;
+    // One listener per provider, so a new view's request replaces the last one instead of adding.
+    private final Listener gpsListener = new Listener(), networkListener = new Listener();
     private static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
 
     private static final int MY_SOCKET_TIMEOUT_MS = 5000;
@@ -204,6 +206,14 @@ public class Home extends Fragment {
 
 
 
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        locationManager.removeUpdates(gpsListener);
+        locationManager.removeUpdates(networkListener);
     }
 
 
@@ -438,8 +448,8 @@ public class Home extends Fragment {
 
             // Both providers report every 1000 ms or 1 m of movement. Each has its own Listener,
             // and both write the same fields, so the latest fix from either one wins.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, new Listener());
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, new Listener());
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, gpsListener);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, networkListener);
 
         }
 
@@ -514,7 +524,8 @@ public class Home extends Fragment {
                 // input stream to read file
                 InputStream input = new BufferedInputStream(url.openStream());
 
-                // Output stream to write file SDCard
+                // Output stream to write file SDCard, in the server path's folders
+                new File(f_url[1]).getParentFile().mkdirs();
                 OutputStream output = new FileOutputStream(f_url[1]);
                 // Copies in chunks of up to 1024 bytes until read returns -1.
                 byte data[] = new byte[1024];
@@ -541,6 +552,8 @@ public class Home extends Fragment {
 
 
             } catch (Exception e) {
+                // A partial file is removed, so the next visit downloads it again.
+                new File(f_url[1]).delete();
             }
 
             // Every exception is caught above, so this always returns null and onPostExecute runs

@@ -613,15 +613,17 @@ public class HomeDrawer extends AppCompatActivity implements NavigationView.OnNa
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back sends the user to the launcher instead of finishing this activity. Returning true
-        // for every key means no key reaches the default handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // With the drawer closed, Back sends the user to the launcher instead of finishing this
+        // activity. With it open, and for every other key, the default handling runs, so Back
+        // reaches onBackPressed and closes the drawer.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START)) {
             Intent startMain = new Intent(Intent.ACTION_MAIN);
             startMain.addCategory(Intent.CATEGORY_HOME);
             startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(startMain);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void setLocale(String lang) {
@@ -757,6 +759,7 @@ public class HomeDrawer extends AppCompatActivity implements NavigationView.OnNa
                 connection.connect();
                 int lenghtOfFile = connection.getContentLength();
                 InputStream inputStream = new BufferedInputStream(url1.openStream());
+                new File(strings[1]).getParentFile().mkdirs();
                 OutputStream outputStream = new FileOutputStream(strings[1]);
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -772,6 +775,8 @@ public class HomeDrawer extends AppCompatActivity implements NavigationView.OnNa
                 // Non-null result tells onPostExecute the download completed
                 return strings[1];
             } catch (Exception ignored) {
+                // A partial file is removed, so the next launch downloads the photo again.
+                new File(strings[1]).delete();
             }
             // Any failure during connect, read or write ends up here.
             return null;
@@ -853,7 +858,8 @@ public class HomeDrawer extends AppCompatActivity implements NavigationView.OnNa
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<MetadataResponse> call = apiretroInterface.InsertMetaDataDetails(metadataResponse);
 
-        pDialog = new ProgressDialog(HomeDrawer.this);
+        // Its own dialog, so the farmer-photo request started with it keeps and closes its own.
+        final ProgressDialog pDialog = new ProgressDialog(HomeDrawer.this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
         pDialog.show();

@@ -243,7 +243,9 @@ public class LoginActivity_OTP extends AppCompatActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK )){
             Intent intent=new Intent(getApplicationContext(), LangSelectionActivity.class);
             startActivity(intent);
+            finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }

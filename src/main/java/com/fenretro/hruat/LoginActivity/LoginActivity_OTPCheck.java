@@ -68,6 +68,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
@@ -129,9 +130,10 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
             case KeyEvent.KEYCODE_BACK:
                 Intent intent = new Intent(LoginActivity_OTPCheck.this, LangSelectionActivity.class);
                 startActivity(intent);
-                break;
+                finish();
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -389,6 +391,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                     getCurrentSeason();
 
 
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
@@ -404,6 +408,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
 
 
     private void getSiteByFarmerId() {
+        // A new attempt starts with the lists empty, so an earlier failed one leaves nothing behind.
+        RepeatsyncArray.clear(); RepeatCountResponse.clear(); Siteboundrycheck.clear();
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<List<SiteInsertResponse>> call = apiretroInterface.CropSiteByFarmerId(FarmerId,SeasonCode);
         call.enqueue(new Callback<List<SiteInsertResponse>>() {
@@ -471,6 +477,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                         }
 
                     }
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
@@ -516,6 +524,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                         }
                         getAdviceEligableCheck();
                     }
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
@@ -540,7 +550,7 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                     AdviceEligable adviceEligable = new AdviceEligable(FarmerId, String.valueOf(AdviceEligableStatus));
                     myDataBase.insertAdviceEligableDetails(adviceEligable);
 
-                    if (!OldTokenId.equals(NewTokenId)) {
+                    if (!Objects.equals(OldTokenId, NewTokenId)) {
                         UpdateTokenId();
                     } else{
                         getInsuredSites();
@@ -548,6 +558,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
 
 
 
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
@@ -564,10 +576,10 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
-                if (response.code() == 200) {
-                    if (response.body().equals("true")) {
-                        getInsuredSites();
-                    }
+                if (response.code() == 200 && response.body().equals("true")) {
+                    getInsuredSites();
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
@@ -607,6 +619,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                     }
 
 
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
@@ -644,6 +658,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
 
 
 
+                } else {
+                    pDialog.dismiss();
                 }
             }
 
@@ -707,6 +723,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                             getSiteByFarmerId();
                         }
                     }
+                } else {
+                    pDialog.dismiss();
                 }
             }
 

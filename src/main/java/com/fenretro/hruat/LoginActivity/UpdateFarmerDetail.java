@@ -289,6 +289,9 @@ public class UpdateFarmerDetail extends AppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                // Not saved, so there is no photo to send: Next asks for one again.
+                bitmap = null;
+                return;
             }
             ivLoginScreen2Capture.setImageBitmap(bitmap);
         }
@@ -405,6 +408,8 @@ public class UpdateFarmerDetail extends AppCompatActivity {
     {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<List<SiteInsertResponse>> call = apiretroInterface.CropSiteByFarmerId(FarmerId,"-1");
+        // A new attempt starts with the lists empty, so an earlier failed one leaves nothing behind.
+        RepeatsyncArray.clear(); RepeatCountResponse.clear(); Siteboundrycheck.clear();
         pDialog = new ProgressDialog(this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
@@ -432,8 +437,8 @@ public class UpdateFarmerDetail extends AppCompatActivity {
 
                                 SiteInsertResponse siteInsertResponse = new SiteInsertResponse();
                                 siteInsertResponse.setSiteId(site_pojoArrayList.get(i).getSiteId());
-                                // RepeatsyncArray is never cleared. Its order is the order the
-                                // repeat counts and boundary checks below are matched against.
+                                // RepeatsyncArray holds this response's sites, whose repeat
+                                // counts and boundary checks are asked for below.
                                 RepeatsyncArray.add(site_pojoArrayList.get(i).getSiteId());
                                 siteInsertResponse.setFarmerId(site_pojoArrayList.get(i).getFarmerId());
                                 siteInsertResponse.setSiteName(site_pojoArrayList.get(i).getSiteName());
@@ -513,7 +518,8 @@ public class UpdateFarmerDetail extends AppCompatActivity {
 
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<String> call = apiretroInterface.GetRepeatImagesCount(SiteID,"1");
-        pDialog = new ProgressDialog(this);
+        // One dialog per site's request, so each answer closes its own.
+        final ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
         pDialog.show();
@@ -697,8 +703,8 @@ public class UpdateFarmerDetail extends AppCompatActivity {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<ResultResponse> call = apiretroInterface.CheckBoundaryPointsExistNew(FarmerId,String.valueOf(ID),"1");
         // Unlike the other steps, this dialog is left cancelable. Back can close it while the
-        // request keeps running.
-        pDialog = new ProgressDialog(this);
+        // request keeps running. One dialog per site's request, so each answer closes its own.
+        final ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
 
         pDialog.show();
@@ -774,18 +780,20 @@ public class UpdateFarmerDetail extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key reaches default handling. Only Back does anything,
-        // and it finishes the screen.
+        // Back finishes the screen; every other key gets the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 
     private class uploadprofilepic extends AsyncTask<Void,Integer,String>
     {
+        private boolean uploaded;
+
         @Override
         protected void onPreExecute() {
             pDialog = new ProgressDialog(UpdateFarmerDetail.this);
@@ -795,7 +803,7 @@ public class UpdateFarmerDetail extends AppCompatActivity {
             pDialog.setMax(100);
             pDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             // Cancel closes only the dialog. The upload keeps running, and onPostExecute still
-            // starts the site download.
+            // starts the site download once the photo is sent.
             pDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -876,11 +884,11 @@ public class UpdateFarmerDetail extends AppCompatActivity {
                 HttpEntity r_entity = response.getEntity();
 
                 int statusCode = response.getStatusLine().getStatusCode();
-                // The returned text is only handed to onPostExecute, which continues the chain
-                // whatever it holds.
+                // onPostExecute continues the chain only after a 200.
                 if (statusCode == 200) {
                     // Server response
                     responseString = EntityUtils.toString(r_entity);
+                    uploaded = true;
                 } else {
                     responseString = "Error occurred! Http Status Code: "
                             + statusCode;
@@ -902,7 +910,12 @@ public class UpdateFarmerDetail extends AppCompatActivity {
             if (pDialog.isShowing()) {
                 pDialog.dismiss();
             }
-            getSiteByFarmerId();
+            // A photo not sent stops the chain here; Next sends the details and photo again.
+            if (uploaded) {
+                getSiteByFarmerId();
+            } else {
+                Toast.makeText(UpdateFarmerDetail.this,getResources().getString(R.string.networkConnection),Toast.LENGTH_SHORT).show();
+            }
             super.onPostExecute(result);
         }
 
