@@ -30,6 +30,7 @@ import com.fenretro.hruat.Home.HomeDrawer;
 import com.fenretro.hruat.Pojo.SiteInsertResponse;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class EnrollTest {
         server = TestSupport.server();
         TestSupport.storeFarmer("1001");
         TestSupport.device();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.settle();
     }
 
     @Test

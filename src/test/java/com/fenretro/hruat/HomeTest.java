@@ -57,6 +57,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +85,11 @@ public class HomeTest {
     public void setUp() throws Exception {
         server = TestSupport.server();
         TestSupport.setOnline(true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.settle();
     }
 
     /** The farmer as after login, with the sites the login stores. */

@@ -26,6 +26,7 @@ import com.fenretro.hruat.Insurance.SignedClaims;
 import com.fenretro.hruat.Insurance.Site_InsuranceSelection;
 import com.fenretro.hruat.Pojo.SiteInsertResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class InsuranceTest {
         site.setSiteId("11");
         site.setSiteName("North field");
         TestSupport.db().insertSiteName(site);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.settle();
     }
 
     @Test

@@ -47,6 +47,7 @@ import com.fenretro.hruat.Retrofit.ApiClient;
 import com.fenretro.hruat.Retrofit.Apiretro;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,11 @@ public class RepeatTest {
         TestSupport.storeFarmer("1001");
         db = TestSupport.db();
         TestSupport.device();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.settle();
     }
 
     @Test

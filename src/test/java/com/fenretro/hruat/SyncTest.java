@@ -47,6 +47,7 @@ import com.fenretro.hruat.SiteBoundary.BoundaryPoints;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,11 @@ public class SyncTest {
         server = TestSupport.server();
         TestSupport.storeFarmer("1001");
         TestSupport.device();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.settle();
     }
 
     @Test

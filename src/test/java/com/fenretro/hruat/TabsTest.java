@@ -36,6 +36,7 @@ import com.fenretro.hruat.Pojo.SiteInsertResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class TabsTest {
         server = TestSupport.server();
         TestSupport.storeFarmer("1001");
         TestSupport.setOnline(true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        TestSupport.settle();
     }
 
     @Test
