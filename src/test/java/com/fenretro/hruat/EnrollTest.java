@@ -5,17 +5,21 @@ import static com.fenretro.hruat.TestSupport.next;
 import static com.fenretro.hruat.TestSupport.thumbnail;
 import static com.fenretro.hruat.TestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -28,16 +32,21 @@ import com.fenretro.hruat.EndrollSites.SiteCreation;
 import com.fenretro.hruat.EndrollSites.SoilType;
 import com.fenretro.hruat.Home.HomeDrawer;
 import com.fenretro.hruat.Pojo.SiteInsertResponse;
+import com.fenretro.hruat.Retrofit.ApiClient;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +68,7 @@ public class EnrollTest {
     public void enrollingOnlineSendsTheSiteAndPhotoAndHomeListsIt() throws Exception {
         Intent home = enroll("South field");
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertFalse("a wait dialog is left on screen", waitShowing());
 
         JsonObject site = null;
         for (JsonObject s : server.sites()) {
@@ -87,6 +97,58 @@ public class EnrollTest {
         assertTrue(new File(local.getInitialImagePath()).length() > 0);
         assertTrue(!server.sites().toString().contains("South field"));
         assertEquals("[South field]", homeList().toString());
+    }
+
+    @Test
+    public void aSiteThatCameWithoutAPositionIsSavedAtTheFix() throws Exception {
+        TestSupport.setOnline(false);
+        SoilType soil = build(SoilType.class, soil("East field", TestSupport.picture("site.jpg").getPath(), "0.0"));
+        locate(28.6, 77.2);
+        chooseSoil(soil);
+        soil.findViewById(R.id.btnSubmit).performClick();
+
+        SiteInsertResponse local = TestSupport.db().getSiteListNameList().get(0);
+        assertEquals("28.6/77.2", local.getLatitude() + "/" + local.getLongitude());
+        SiteInsertResponse queued = TestSupport.db().getAllsiteDetailsforSync().get(0);
+        assertEquals("28.6/77.2", queued.getLatitude() + "/" + queued.getLongitude());
+    }
+
+    @Test
+    public void aSiteOrPhotoThatCannotBeSentIsToldAndNotShownAsRegistered() throws Exception {
+        String gone = new File(Environment.getExternalStorageDirectory(), "KisanCamImages/gone.jpg").getPath();
+        SoilType soil = build(SoilType.class, soil("East field", gone, "28.6"));
+        chooseSoil(soil);
+        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", ApiClient.getApiClient().newBuilder()
+                .baseUrl("http://127.0.0.1:1/").build());
+        soil.findViewById(R.id.btnSubmit).performClick();
+        TestSupport.idleUntil(() -> soil.findViewById(R.id.btnSubmit).isEnabled());
+        assertEquals(soil.getString(R.string.networkConnection), ShadowToast.getTextOfLatestToast());
+        assertFalse(waitShowing());
+
+        // The server answers again, but the photo is gone before it is sent.
+        TestSupport.server();
+        ShadowToast.reset();
+        soil.findViewById(R.id.btnSubmit).performClick();
+        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && !waitShowing());
+        assertEquals(soil.getString(R.string.networkConnection), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.sites().toString().contains("East field"));
+        assertEquals(gone, TestSupport.db().getSiteListNameList().get(0).getInitialImagePath());
+        assertNull(next());
+    }
+
+    @Test
+    public void theEnrollScreensStopAskingForTheLocationOnceClosed() {
+        int before = requests();
+        ActivityController<SeedVariety> variety = Robolectric.buildActivity(SeedVariety.class, new Intent()
+                .putExtra("SiteName", "S").putExtra("CropId", "1").putExtra("Latitude", "0.0").putExtra("Longitude", "0.0")).setup();
+        ActivityController<SoilType> soil = Robolectric.buildActivity(SoilType.class, soil("S", "", "0.0")).setup();
+        // Both screens poll for a fix every five seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals(before + 4, requests());
+        variety.destroy();
+        soil.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertEquals(before, requests());
     }
 
     @Test
@@ -134,6 +196,33 @@ public class EnrollTest {
         Intent started = next();
         assertEquals(MapActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("अन्य/Local", started.getStringExtra("VarietySeed") + "/" + started.getStringExtra("SeedVarietyOthers"));
+    }
+
+    /** The SoilType intent with the values of the earlier steps; the latitude given, the longitude 77.2 or 0.0 with it. */
+    private static Intent soil(String name, String photo, String latitude) {
+        return new Intent(TestSupport.context(), SoilType.class).putExtra("SiteName", name).putExtra("CropName", "Paddy")
+                .putExtra("CropId", "1").putExtra("SowDate", "2019-12-01").putExtra("VarietySeedId", "1")
+                .putExtra("TypicalYield", "10").putExtra("ExpectedYield", "12").putExtra("TypicalYieldUnit", "Kg/Acre")
+                .putExtra("ExpYieldUnit", "Kg/Acre").putExtra("SitePhotoPath", photo).putExtra("Latitude", latitude)
+                .putExtra("Longitude", latitude.equals("0.0") ? "0.0" : "77.2").putExtra("SeedVarietyOthers", "");
+    }
+
+    private static void chooseSoil(SoilType soil) {
+        for (int spinner : new int[]{R.id.spSoilTypeScreenIrrigation, R.id.spSoilTypeScreentypes,
+                R.id.spSoilTypeScreenDrainage, R.id.spSoilTypeScreenFertility}) {
+            select(soil, spinner, 1);
+        }
+    }
+
+    private static boolean waitShowing() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return true;
+        return false;
+    }
+
+    /** Location requests registered with the GPS and the network providers. */
+    private static int requests() {
+        return shadowOf(TestSupport.locationManager()).getLocationRequests(LocationManager.GPS_PROVIDER).size()
+                + shadowOf(TestSupport.locationManager()).getLocationRequests(LocationManager.NETWORK_PROVIDER).size();
     }
 
     /** Runs SiteCreation, SeedVariety, MapActivity (photo at a new fix) and SoilType; returns the HomeDrawer intent. */

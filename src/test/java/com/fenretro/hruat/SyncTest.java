@@ -6,6 +6,7 @@ import static com.fenretro.hruat.TestSupport.picture;
 import static com.fenretro.hruat.TestSupport.thumbnail;
 import static com.fenretro.hruat.TestSupport.writePhoto;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -15,8 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -39,6 +44,7 @@ import com.fenretro.hruat.Pojo.SiteInsertResponse;
 import com.fenretro.hruat.RepeatPicture.Repeat_Advice;
 import com.fenretro.hruat.RepeatPicture.Repeat_Pic_Final_Submit_yes;
 import com.fenretro.hruat.RepeatPicture.Site_Advice;
+import com.fenretro.hruat.Retrofit.ApiClient;
 import com.fenretro.hruat.SiteBoundary.AdditionalPoints;
 import com.fenretro.hruat.SiteBoundary.BoundaryPoints;
 import com.google.gson.Gson;
@@ -51,9 +57,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -62,6 +71,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
 import stubs.server.BackendServer;
 
 /** Issues 9 and 10: the site boundary, the offline sync and the re-upload of missing repeat images. */
@@ -90,6 +100,8 @@ public class SyncTest {
         bp.findViewById(R.id.submit).performClick();
         answer(AlertDialog.BUTTON_NEGATIVE);
         TestSupport.idleUntil(() -> files("_11_", "_bpoints.JPG") == 4);
+        TestSupport.started(HomeDrawer.class);
+        assertNoWaitShowing();
         TestSupport.assertFiledUnderOwnIds(server.boundaryPoints(), "ImagePath", "BoundaryId", photos);
         List<String> latitudes = new ArrayList<>();
         for (JsonObject p : server.boundaryPoints()) {
@@ -100,6 +112,111 @@ public class SyncTest {
         assertEquals(Arrays.asList("20.0", "21.0", "22.0", "23.0"), latitudes);
         assertEquals("1", TestSupport.db().getIsSiteBoundaryTakenCheck("11").trim());
         assertNull(openBoundary(site));
+    }
+
+    @Test
+    public void boundaryInTheSouthAndWestKeepsTheSignsOfItsCoordinates() throws Exception {
+        SiteInsertResponse site = new Gson().fromJson(server.sites().get(0), SiteInsertResponse.class);
+        Intent open = openBoundary(site);
+        BoundaryPoints bp = build(BoundaryPoints.class, open);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        fourCorners(bp, -60);
+        bp.findViewById(R.id.submit).performClick();
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        TestSupport.idleUntil(() -> files("_11_", "_bpoints.JPG") == 4);
+        List<String> points = new ArrayList<>();
+        for (JsonObject p : server.boundaryPoints()) points.add(p.get("Latitude").getAsString() + "/" + p.get("Longitude").getAsString());
+        Collections.sort(points);
+        assertEquals(Arrays.asList("-57.0/-7.0", "-58.0/-8.0", "-59.0/-9.0", "-60.0/-10.0"), points);
+
+        // Offline with the two more points: the row kept for the sync.
+        bp = build(BoundaryPoints.class, open);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        fourCorners(bp, -60);
+        AdditionalPoints ap = build(AdditionalPoints.class, morePoints(bp));
+        twoMorePoints(ap, -64);
+        TestSupport.setOnline(false);
+        ap.findViewById(R.id.submit).performClick();
+        SiteBoundary row = TestSupport.db().getAllSiteBoundaries().get(0);
+        assertEquals("-60.0/-10.0 -57.0/-7.0 -64.0/-14.0", row.getEastLat() + "/" + row.getEastLong() + " "
+                + row.getNorthLat() + "/" + row.getNorthLong() + " " + row.getFirstPointLat() + "/" + row.getFirstPointLong());
+    }
+
+    @Test
+    public void boundaryPointsThatFailAreToldAndTheNextSubmitSendsThemAll() throws Exception {
+        SiteInsertResponse site = new Gson().fromJson(server.sites().get(0), SiteInsertResponse.class);
+        Intent open = openBoundary(site);
+        BoundaryPoints bp = build(BoundaryPoints.class, open);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        fourCorners(bp);
+        Map<String, byte[]> photos = TestSupport.photos();
+        // The connection drops on the first of the four calls.
+        int[] calls = {0};
+        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", ApiClient.getApiClient().newBuilder()
+                .client(new OkHttpClient.Builder().addInterceptor(chain -> {
+                    if (calls[0]++ == 0) throw new IOException("connection reset");
+                    return chain.proceed(chain.request());
+                }).build()).build());
+        bp.findViewById(R.id.submit).performClick();
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        TestSupport.idleUntil(() -> server.boundaryPoints().size() == 3 && !waitShowing());
+        assertEquals(bp.getString(R.string.networkConnection), ShadowToast.getTextOfLatestToast());
+        assertNull(started());
+
+        bp.findViewById(R.id.submit).performClick();
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        TestSupport.started(HomeDrawer.class);
+        assertEquals(7, server.boundaryPoints().size());
+        TestSupport.assertFiledUnderOwnIds(server.boundaryPoints().subList(3, 7), "ImagePath", "BoundaryId", photos);
+
+        // With two more points the server is out of reach, then the photos are gone before they are sent.
+        bp = build(BoundaryPoints.class, open);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        fourCorners(bp);
+        AdditionalPoints ap = build(AdditionalPoints.class, morePoints(bp));
+        twoMorePoints(ap, 24);
+        ReflectionHelpers.setStaticField(ApiClient.class, "retrofit", ApiClient.getApiClient().newBuilder()
+                .baseUrl("http://127.0.0.1:1/").build());
+        ShadowToast.reset();
+        ap.findViewById(R.id.submit).performClick();
+        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && !waitShowing());
+        assertEquals(ap.getString(R.string.networkConnection), ShadowToast.getTextOfLatestToast());
+
+        TestSupport.server();
+        for (File photo : new File(Environment.getExternalStorageDirectory(), "SiteBoundaries").listFiles()) photo.delete();
+        ShadowToast.reset();
+        ap.findViewById(R.id.submit).performClick();
+        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && !waitShowing());
+        assertEquals(6, server.boundaryPoints().size());
+        assertEquals(ap.getString(R.string.networkConnection), ShadowToast.getTextOfLatestToast());
+        assertNull(started());
+    }
+
+    @Test
+    public void boundaryScreensAskForTheLocationOnceAndStopWhenClosed() throws Exception {
+        SiteInsertResponse site = new Gson().fromJson(server.sites().get(0), SiteInsertResponse.class);
+        Intent open = openBoundary(site);
+        int before = requests();
+        ActivityController<BoundaryPoints> corners = Robolectric.buildActivity(BoundaryPoints.class, open).setup();
+        answer(AlertDialog.BUTTON_POSITIVE);
+        BoundaryPoints bp = corners.get();
+        bp.findViewById(R.id.btn1).performClick();
+        answer(AlertDialog.BUTTON_POSITIVE);
+        for (int i = 0; i < 3; i++) bp.findViewById(R.id.btnready1).performClick();
+        assertEquals(bp.getString(R.string.lat), ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 2, requests());
+
+        fourCorners(bp);
+        ActivityController<AdditionalPoints> more = Robolectric.buildActivity(AdditionalPoints.class, morePoints(bp)).setup();
+        answer(AlertDialog.BUTTON_POSITIVE);
+        more.get().findViewById(R.id.btnReady).performClick();
+        answer(AlertDialog.BUTTON_POSITIVE);
+        for (int i = 0; i < 3; i++) more.get().findViewById(R.id.btn1).performClick();
+        assertEquals(more.get().getString(R.string.lat), ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 4, requests());
+        more.destroy();
+        corners.destroy();
+        assertEquals(before, requests());
     }
 
     @Test
@@ -131,6 +248,8 @@ public class SyncTest {
         TestSupport.reverseReplies();
         ap.findViewById(R.id.submit).performClick();
         TestSupport.idleUntil(() -> files("_11_", "_bpoints.JPG") == 6);
+        TestSupport.started(HomeDrawer.class);
+        assertNoWaitShowing();
         assertEquals(6, server.boundaryPoints().size());
         TestSupport.assertFiledUnderOwnIds(server.boundaryPoints(), "ImagePath", "BoundaryId", photos);
     }
@@ -324,14 +443,46 @@ public class SyncTest {
 
     /** The four corners, east to north, each at its own fix (20, 21, 22, 23 degrees). */
     private static void fourCorners(BoundaryPoints bp) {
+        fourCorners(bp, 20);
+    }
+
+    /** The four corners, each at its own fix from the first degrees on. */
+    private static void fourCorners(BoundaryPoints bp, int first) {
         for (int i = 0; i < 4; i++) {
-            fix(20 + i);
+            fix(first + i);
             bp.findViewById(R.id.btn1).performClick();
             answer(AlertDialog.BUTTON_POSITIVE);
             bp.findViewById(R.id.btnready1).performClick();
             photo(bp);
             answer(AlertDialog.BUTTON_POSITIVE);
         }
+    }
+
+    /** The two more points, each at its own fix from the first degrees on. */
+    private static void twoMorePoints(AdditionalPoints ap, int first) {
+        for (int i = 0; i < 2; i++) {
+            answer(AlertDialog.BUTTON_POSITIVE);
+            ap.findViewById(R.id.btnReady).performClick();
+            answer(AlertDialog.BUTTON_POSITIVE);
+            fix(first + i);
+            ap.findViewById(R.id.btn1).performClick();
+            photo(ap);
+        }
+    }
+
+    private static boolean waitShowing() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return true;
+        return false;
+    }
+
+    private static void assertNoWaitShowing() {
+        assertFalse("a wait dialog is left on screen", waitShowing());
+    }
+
+    /** Location requests registered with the GPS and the network providers. */
+    private static int requests() {
+        return shadowOf(TestSupport.locationManager()).getLocationRequests(LocationManager.GPS_PROVIDER).size()
+                + shadowOf(TestSupport.locationManager()).getLocationRequests(LocationManager.NETWORK_PROVIDER).size();
     }
 
     /** Submit, "yes" to more points: the AdditionalPoints intent. */

@@ -62,6 +62,7 @@ public class SeedVariety extends AppCompatActivity {
 
 
     Handler handler;
+    private final Listener gpsListener = new Listener(), networkListener = new Listener();
 
     double longitude;
     double latitude;
@@ -170,7 +171,7 @@ public class SeedVariety extends AppCompatActivity {
                     }
 
                     // Reschedules itself, so after the first run at 1000 ms it repeats every 5000
-                    // ms. Each run calls getLocation again.
+                    // ms until the screen is destroyed. Each run calls getLocation again.
                     handler.postDelayed(this, 5000);
                 }
             };
@@ -397,7 +398,7 @@ public class SeedVariety extends AppCompatActivity {
     /**
      * Requests permission when neither fine nor coarse location is granted. Otherwise it registers
      * updates from both the GPS and network providers, at most every 1000 ms or 1 m of movement.
-     * Each call registers two new Listener instances.
+     * Each call renews the requests of the same two listeners.
      */
     private void getLocation() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -406,9 +407,19 @@ public class SeedVariety extends AppCompatActivity {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     MY_PERMISSIONS_REQUEST_LOCATION);
         } else {
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, new Listener());
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, new Listener());
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, gpsListener);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, networkListener);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        locationManager.removeUpdates(gpsListener);
+        locationManager.removeUpdates(networkListener);
+        super.onDestroy();
     }
     /**
      * The caller passes latitude first and longitude second. Green shows only when both are

@@ -89,6 +89,7 @@ public class SoilType extends AppCompatActivity{
     String SeasonCode,SowingDate,x;
 
     Handler handler;
+    private final Listener gpsListener = new Listener(), networkListener = new Listener();
 
     Date date1;
 
@@ -267,7 +268,7 @@ public class SoilType extends AppCompatActivity{
 
 
         // Polling runs only when the intent brought a zero coordinate. It first fires after 1 s
-        // and then repeats every 5 s for as long as the handler lives. Each run calls getLocation
+        // and then repeats every 5 s until the screen is destroyed. Each run calls getLocation
         // again.
         if (latitude == 0 || longitude == 0){
 
@@ -520,7 +521,8 @@ public class SoilType extends AppCompatActivity{
 
                     // Submission goes on when either coordinate is non-zero. These doubles come
                     // from the intent and from the location listener. The record itself sends the
-                    // Latitude and Longitude strings from the intent.
+                    // Latitude and Longitude strings: the intent's, or the latest fix when the
+                    // intent brought a zero coordinate.
                     if (latitude!=0 || longitude!=0){
 
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
@@ -546,7 +548,7 @@ public class SoilType extends AppCompatActivity{
                         SowingDate = sdf.format(date1);
 
                         // Disabled before saving so a second tap cannot create the same site twice
-                        // while this one is stored or sent.
+                        // while this one is stored or sent; a failed send enables it again.
                         btnSubmit.setEnabled(false);
 
                         // due date is one week from now
@@ -725,7 +727,7 @@ public class SoilType extends AppCompatActivity{
         // The call runs asynchronously. The non-cancelable dialog blocks input until a response or
         // failure arrives.
         Call<SiteInsertResponse> responseCall = apiretroInterface.InsertCropSites(list);
-        pDialog = new ProgressDialog(SoilType.this);
+        final ProgressDialog pDialog = new ProgressDialog(SoilType.this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
         pDialog.show();
@@ -734,8 +736,8 @@ public class SoilType extends AppCompatActivity{
             @Override
             public void onResponse(Call<SiteInsertResponse> call, Response<SiteInsertResponse> response) {
 
-                // Only status 200 is handled. Any other status, and onFailure too, just closes the
-                // dialog.
+                // Only status 200 stores the site. Any other status, and onFailure too, closes the
+                // dialog, tells the user and enables submit again.
                 if (response.code() == 200) {
                     String SiteId = response.body().getSiteId();
 
@@ -808,6 +810,9 @@ public class SoilType extends AppCompatActivity{
                         String error = response.body().getError();
                         Toast.makeText(getApplicationContext(), error, Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(SoilType.this, getResources().getString(R.string.networkConnection), Toast.LENGTH_SHORT).show();
+                    btnSubmit.setEnabled(true);
                 }
                 pDialog.dismiss();
             }
@@ -815,6 +820,8 @@ public class SoilType extends AppCompatActivity{
             @Override
             public void onFailure(Call<SiteInsertResponse> call, Throwable t) {
                 pDialog.dismiss();
+                Toast.makeText(SoilType.this, getResources().getString(R.string.networkConnection), Toast.LENGTH_SHORT).show();
+                btnSubmit.setEnabled(true);
             }
 
         });
@@ -860,11 +867,21 @@ public class SoilType extends AppCompatActivity{
                     android.Manifest.permission.ACCESS_FINE_LOCATION
             }, MY_PERMISSIONS_REQUEST_LOCATION);
         } else {
-            // Updates come from both GPS and network. Each call registers two new listeners, each
-            // firing at most once per second and after at least 1 m of movement.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, new Listener());
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, new Listener());
+            // Updates come from both GPS and network, each listener firing at most once per second
+            // and after at least 1 m of movement. A new call renews the two listeners' requests.
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, gpsListener);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, networkListener);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        locationManager.removeUpdates(gpsListener);
+        locationManager.removeUpdates(networkListener);
+        super.onDestroy();
     }
 
     private void handleLatLng(double latitude, double longitude) {
@@ -897,6 +914,11 @@ public class SoilType extends AppCompatActivity{
 
             SiteLat = String.valueOf(latitude);
             SiteLong = String.valueOf(longitude);
+            // Without a position from the intent (polling runs), the site is saved at this fix.
+            if (handler != null) {
+                Latitude = SiteLat;
+                Longitude = SiteLong;
+            }
         }
 
         @Override
@@ -933,9 +955,10 @@ public class SoilType extends AppCompatActivity{
 
     /**
      * Renames the initial image to its site-specific name, posts it as multipart field "img" and
-     * then returns to the home screen.
+     * then returns to the home screen once the server has accepted it.
      */
     private class uploadSiteImage extends AsyncTask<Void, Integer, String> {
+        private boolean uploaded;
 
         @Override
         protected void onPreExecute() {
@@ -1023,6 +1046,7 @@ public class SoilType extends AppCompatActivity{
 
                 int statusCode = response.getStatusLine().getStatusCode();
                 if (statusCode == 200) {
+                    uploaded = true;
                     // Server response
                     responseString = EntityUtils.toString(r_entity);
                 } else {
@@ -1046,11 +1070,14 @@ public class SoilType extends AppCompatActivity{
 
                 pDialog.dismiss();
             }
+            // A failed upload (an HTTP error or an exception) is shown, and the screen stays.
+            if (!uploaded) {
+                Toast.makeText(SoilType.this, getResources().getString(R.string.networkConnection), Toast.LENGTH_LONG).show();
+                return;
+            }
 
-
-            // The local row always gets the renamed file's name, as the server and KisanCamImages
-            // hold it. This runs whatever text the upload returned, whether success, an HTTP error
-            // or an exception message.
+            // Once the server has it, the local row gets the renamed file's name, as the server and
+            // KisanCamImages hold it.
             myDataBase.update_IntialImagePathSiteId(String.valueOf(Id),new File(SelectedImage1).getName());
 
             Intent intent = new Intent(SoilType.this, HomeDrawer.class);

@@ -469,7 +469,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
      * Creates one report per entry of ImageDetails. Index 0 is the ImageBind image prepended at
      * submit and takes the current fix. Index i > 0 takes LocationDetails[i-1], because
      * LocationDetails has no entry for ImageBind. Each stored location has the form "lat-long" and
-     * is split on '-' into latitude and longitude.
+     * is split on the '-' after a digit into latitude and longitude.
      */
     public void InserReportDetails() {
 
@@ -481,8 +481,8 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                 String CurrentDateTimeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
                 String s = null, l = null;
                 if (i > 0) {
-                    s = LocationDetails.get(i - 1).split("-")[0];
-                    l = LocationDetails.get(i - 1).split("-")[1];
+                    s = LocationDetails.get(i - 1).split("(?<=\\d)-")[0];
+                    l = LocationDetails.get(i - 1).split("(?<=\\d)-")[1];
                 } else {
                     s = String.valueOf(latitude);
                     l = String.valueOf(longitude);

@@ -480,9 +480,10 @@ public class Site_Advice extends AppCompatActivity {
                 String lat = LocationDetails.get(i);
                 String selectedImagePath = ImageDetails.get(i);
                 // The location string was built in launchUploadActivity as latitude, "-",
-                // longitude, so splitting on "-" recovers the two halves. For example,
-                // "12.97-77.59" gives "12.97" and "77.59".
-                String[] parts = lat.split("-");
+                // longitude, so splitting on the "-" after a digit recovers the two halves. For
+                // example, "12.97-77.59" gives "12.97" and "77.59", and "-33.9--70.6" gives "-33.9"
+                // and "-70.6".
+                String[] parts = lat.split("(?<=\\d)-");
                 String part1 = parts[0];
                 String part2 = parts[1];
                 ProblemPictureResponse problemPictureResponse = new ProblemPictureResponse();

@@ -93,6 +93,7 @@ public class AdditionalPoints extends AppCompatActivity {
     private MyDataBase myDataBase;
     private String FarmerId;
     private ArrayList<String> BoundaryPointsId = new ArrayList<>();
+    private final Listener gpsListener = new Listener(), networkListener = new Listener();
     private Apiretro apiretroInterface;
     private static final int CAMERA_REQUEST = 1888;
     private String FirstPointlat, FirstPointlogi;
@@ -182,23 +183,24 @@ public class AdditionalPoints extends AppCompatActivity {
                 // The whole record is then kept in the local database instead of being sent.
                 if (NetworkStatus.equals("Not connected to Internet")) {
 
-                    // Each entry splits on "-" into [0] latitude and [1] longitude. For example,
-                    // "17.38-78.48" gives "17.38" and "78.48".
+                    // Each entry splits on the "-" after a digit into [0] latitude and [1] longitude.
+                    // For example, "17.38-78.48" gives "17.38" and "78.48", and "-33.9--70.6" gives
+                    // "-33.9" and "-70.6".
                     String CordArray1 = LocationDetails.get(0);
-                    String parts1 = CordArray1.split("-")[0];
-                    String parts2 = CordArray1.split("-")[1];
+                    String parts1 = CordArray1.split("(?<=\\d)-")[0];
+                    String parts2 = CordArray1.split("(?<=\\d)-")[1];
 
                     String CordArray2 = LocationDetails.get(1);
-                    String parts3 = CordArray2.split("-")[0];
-                    String parts4 = CordArray2.split("-")[1];
+                    String parts3 = CordArray2.split("(?<=\\d)-")[0];
+                    String parts4 = CordArray2.split("(?<=\\d)-")[1];
 
                     String CordArray3 = LocationDetails.get(2);
-                    String parts5 = CordArray3.split("-")[0];
-                    String parts6 = CordArray3.split("-")[1];
+                    String parts5 = CordArray3.split("(?<=\\d)-")[0];
+                    String parts6 = CordArray3.split("(?<=\\d)-")[1];
 
                     String CordArray4 = LocationDetails.get(3);
-                    String parts7 = CordArray4.split("-")[0];
-                    String parts8 = CordArray4.split("-")[1];
+                    String parts7 = CordArray4.split("(?<=\\d)-")[0];
+                    String parts8 = CordArray4.split("(?<=\\d)-")[1];
                     // Needs at least six entries in both lists, which holds only after both
                     // captures. get(4) or get(5) throws otherwise.
                     SiteBoundary siteBoundary = new SiteBoundary();
@@ -252,11 +254,13 @@ public class AdditionalPoints extends AppCompatActivity {
      * LocationDetails must be at least as long as ImagePath.
      */
     private void InsertSiteArray() {
+        // A new submit after a failed call sends every point again and collects every id anew.
+        BoundaryPointsId.clear();
         for (int i = 0; i < ImagePath.size(); i++) {
             String path = ImagePath.get(i);
             String CordArray1 = LocationDetails.get(i);
-            String parts1 = CordArray1.split("-")[0];
-            String parts2 = CordArray1.split("-")[1];
+            String parts1 = CordArray1.split("(?<=\\d)-")[0];
+            String parts2 = CordArray1.split("(?<=\\d)-")[1];
             InsertBoundaryPoints insertBoundaryPoints = new InsertBoundaryPoints();
             insertBoundaryPoints.setFarmerId(FarmerId);
             insertBoundaryPoints.setSiteId(String.valueOf(SiteId));
@@ -274,12 +278,12 @@ public class AdditionalPoints extends AppCompatActivity {
 
 
     /**
-     * A new ProgressDialog is created and shown for each point.
+     * A new ProgressDialog is created and shown for each point, and its own reply dismisses it.
      */
     private void InsertBoundaryPoints(final InsertBoundaryPoints insertBoundaryPoints) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<InsertBoundaryPoints> Call = apiretroInterface.InsertBoundaryDetails(insertBoundaryPoints);
-        pDialog = new ProgressDialog(AdditionalPoints.this);
+        final ProgressDialog pDialog = new ProgressDialog(AdditionalPoints.this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
         pDialog.show();
@@ -299,8 +303,8 @@ public class AdditionalPoints extends AppCompatActivity {
 
                     // Ids are collected in the order replies arrive, and this request's image and
                     // its location move to the slot of its id. A failed call or a non-200 reply adds
-                    // nothing, so the count never reaches ImagePath.size() and the image upload does
-                    // not start.
+                    // nothing and tells the user, so the count never reaches ImagePath.size() and the
+                    // image upload does not start; submit stays to send again.
                     int asked = ImagePath.indexOf(insertBoundaryPoints.getImagePath());
                     ImagePath.add(BoundaryPointsId.size(), ImagePath.remove(asked));
                     LocationDetails.add(BoundaryPointsId.size(), LocationDetails.remove(asked));
@@ -310,21 +314,27 @@ public class AdditionalPoints extends AppCompatActivity {
                     if (BoundaryPointsId.size() == ImagePath.size()) {
                         new Create_Album_UploadFileForBoundaryPoints().execute();
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.networkConnection), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<InsertBoundaryPoints> call, Throwable t) {
                 pDialog.dismiss();
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.networkConnection), Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     /**
      * Renames each image to carry its ids and posts it as multipart with progress. It then returns
-     * to HomeDrawer whatever the outcome.
+     * to HomeDrawer once the server has accepted every image, and otherwise tells the user and
+     * stays.
      */
     private class Create_Album_UploadFileForBoundaryPoints extends AsyncTask<Void, Integer, String> {
+        private int uploaded;
+
         @Override
         protected void onPreExecute() {
             pDialog = new ProgressDialog(AdditionalPoints.this);
@@ -409,6 +419,7 @@ public class AdditionalPoints extends AppCompatActivity {
 
                         int statusCode = response.getStatusLine().getStatusCode();
                         if (statusCode == 200) {
+                            uploaded++;
                             // Waits 2 s after each accepted upload before reading the body.
                             Thread.sleep(2000);
                             responseString = EntityUtils.toString(r_entity);
@@ -437,9 +448,12 @@ public class AdditionalPoints extends AppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             pDialog.dismiss();
-            // The result string is not inspected, so navigation happens on success and failure
-            // alike.
-            startActivity(new Intent(AdditionalPoints.this,HomeDrawer.class));
+            // Home only when every image reached the server; a failure is shown and the points stay.
+            if (uploaded == ImagePath.size()) {
+                startActivity(new Intent(AdditionalPoints.this,HomeDrawer.class));
+            } else {
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.networkConnection), Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -644,10 +658,17 @@ public class AdditionalPoints extends AppCompatActivity {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
         } else {
             // Both providers feed the same fields at most every 1000 ms or 1 m, so whichever
-            // reports last wins.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, new Listener());
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, new Listener());
+            // reports last wins. A new call renews the two listeners' requests.
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, gpsListener);
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, networkListener);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationManager.removeUpdates(gpsListener);
+        locationManager.removeUpdates(networkListener);
+        super.onDestroy();
     }
 
     private void handleLatLng(double latitude, double longitude) {

@@ -108,6 +108,7 @@ public class BoundaryPoints extends AppCompatActivity {
     private ArrayList<String> ImagePath = new ArrayList<>();
     private ArrayList<String> LocationDetails = new ArrayList<>();
     private ArrayList<String> BoundaryPointsId = new ArrayList<>();
+    private final Listener gpsListener = new Listener(), networkListener = new Listener();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -274,10 +275,12 @@ public class BoundaryPoints extends AppCompatActivity {
      * response is handled in InsertBoundaryPoints.
      */
     private void InsertSiteArray() {
+        // A new submit after a failed call sends every point again and collects every id anew.
+        BoundaryPointsId.clear();
         for (int i = 0; i < ImagePath.size(); i++) {
             String imagePath = ImagePath.get(i);
-            String Latitiude = LocationDetails.get(i).split("-")[0];
-            String Longitude = LocationDetails.get(i).split("-")[1];
+            String Latitiude = LocationDetails.get(i).split("(?<=\\d)-")[0];
+            String Longitude = LocationDetails.get(i).split("(?<=\\d)-")[1];
 
             InsertBoundaryPoints insertBoundaryPoints = new InsertBoundaryPoints();
 
@@ -296,7 +299,7 @@ public class BoundaryPoints extends AppCompatActivity {
     private void InsertBoundaryPoints(final InsertBoundaryPoints insertBoundaryPoints) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<InsertBoundaryPoints> call = apiretroInterface.InsertBoundaryDetails(insertBoundaryPoints);
-        pDialog = new ProgressDialog(BoundaryPoints.this);
+        final ProgressDialog pDialog = new ProgressDialog(BoundaryPoints.this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
         pDialog.show();
@@ -314,10 +317,11 @@ public class BoundaryPoints extends AppCompatActivity {
                         SiteBoundaryCheck siteBoundaryCheck = new SiteBoundaryCheck(FarmerId, SiteId, "1", "");
                         myDataBase.insertSiteBoundaryCheck(siteBoundaryCheck);
                     }
-                    // An id is added only on HTTP 200. A failed or non-200 call adds none, so the
-                    // size check below never passes and the image upload never starts for this
-                    // submission. Replies arrive in any order: this request's image and its location
-                    // move to the slot of its id, so the upload pairs them.
+                    // An id is added only on HTTP 200. A failed or non-200 call adds none and tells
+                    // the user, so the size check below never passes and the image upload never
+                    // starts for this submission; submit stays to send again. Replies arrive in any
+                    // order: this request's image and its location move to the slot of its id, so
+                    // the upload pairs them.
                     int asked = ImagePath.indexOf(insertBoundaryPoints.getImagePath());
                     ImagePath.add(BoundaryPointsId.size(), ImagePath.remove(asked));
                     LocationDetails.add(BoundaryPointsId.size(), LocationDetails.remove(asked));
@@ -325,13 +329,17 @@ public class BoundaryPoints extends AppCompatActivity {
                     if (BoundaryPointsId.size() == ImagePath.size()) {
                         new Create_Album_UploadFileForBoundaryPoints().execute();
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.networkConnection),
+                            Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<InsertBoundaryPoints> call, Throwable t) {
                 pDialog.dismiss();
-
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.networkConnection),
+                        Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -396,8 +404,9 @@ public class BoundaryPoints extends AppCompatActivity {
                 ImagePath.add(0, SelectedProfileImage);
                 eastlat = String.valueOf(latitude);
                 eastlogi = String.valueOf(longitude);
-                // Stored as "lat-long", e.g. "12.5-77.25". InsertSiteArray splits on "-" and reads
-                // parts [0] and [1], so the format here and there must stay in step.
+                // Stored as "lat-long", e.g. "12.5-77.25" or "-33.9--70.6". InsertSiteArray splits on
+                // the "-" after a digit and reads parts [0] and [1], so the format here and there
+                // must stay in step.
                 String LatLongCombo = eastlat + "-" + eastlogi;
                 LocationDetails.add(0, LatLongCombo);
                 try {
@@ -512,13 +521,20 @@ public class BoundaryPoints extends AppCompatActivity {
                     MY_PERMISSIONS_REQUEST_LOCATION);
         } else {
             // Both providers write the same fields, so whichever reports last sets latitude and
-            // longitude. Updates come at most every 1000 ms and after a 1 m move, and each call
-            // registers two more listeners.
+            // longitude. Updates come at most every 1000 ms and after a 1 m move; a new call renews
+            // the two listeners' requests rather than adding listeners.
             locationManager.requestLocationUpdates(
-                    LocationManager.GPS_PROVIDER, 1000, 1, new Listener());
+                    LocationManager.GPS_PROVIDER, 1000, 1, gpsListener);
             locationManager.requestLocationUpdates(
-                    LocationManager.NETWORK_PROVIDER, 1000, 1, new Listener());
+                    LocationManager.NETWORK_PROVIDER, 1000, 1, networkListener);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationManager.removeUpdates(gpsListener);
+        locationManager.removeUpdates(networkListener);
+        super.onDestroy();
     }
 
     private void handleLatLng(double latitude, double longitude) {
@@ -735,9 +751,11 @@ public class BoundaryPoints extends AppCompatActivity {
 
     /**
      * Uploads every captured image after all boundary ids are known. It then returns to HomeDrawer
-     * whatever the outcome.
+     * once the server has accepted every image, and otherwise tells the user and stays.
      */
     private class Create_Album_UploadFileForBoundaryPoints extends AsyncTask<Void, Integer, String> {
+        private int uploaded;
+
         @Override
         protected void onPreExecute() {
             pDialog = new ProgressDialog(BoundaryPoints.this);
@@ -746,8 +764,8 @@ public class BoundaryPoints extends AppCompatActivity {
             pDialog.setIndeterminate(false);
             pDialog.setMax(100);
             pDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-            // Cancel only closes the dialog. The task keeps running, and onPostExecute still opens
-            // HomeDrawer.
+            // Cancel only closes the dialog. The task keeps running, and onPostExecute still ends
+            // it.
             pDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -818,9 +836,10 @@ public class BoundaryPoints extends AppCompatActivity {
                         HttpResponse response = httpclient.execute(httppost);
                         HttpEntity r_entity = response.getEntity();
                         int statusCode = response.getStatusLine().getStatusCode();
-                        // responseString keeps only the last file's outcome, and onPostExecute
-                        // does not read it.
+                        // responseString keeps only the last file's outcome; onPostExecute counts
+                        // the files the server accepted.
                         if (statusCode == 200) {
+                            uploaded++;
                             Thread.sleep(2000);
                             responseString = EntityUtils.toString(r_entity);
                         } else {
@@ -846,7 +865,12 @@ public class BoundaryPoints extends AppCompatActivity {
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             pDialog.dismiss();
-            startActivity(new Intent(BoundaryPoints.this, HomeDrawer.class));
+            if (uploaded == ImagePath.size()) {
+                startActivity(new Intent(BoundaryPoints.this, HomeDrawer.class));
+            } else {
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.networkConnection),
+                        Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
