@@ -223,6 +223,34 @@ public class RepeatTest {
     }
 
     @Test
+    public void advicePhotosAndReportsInTheSouthAndWestKeepTheSignsOfTheirCoordinates() throws Exception {
+        ArrayList<SiteInsertResponse> sites = sites();
+        Site_Advice advice = build(Site_Advice.class, siteIntent(Site_Advice.class, sites, "position", "0"));
+        fix(-60);
+        record(advice);
+        advice.findViewById(R.id.camera).performClick();
+        photo(advice);
+        advice.findViewById(R.id.AdviceSubmit).performClick();
+        TestSupport.idleUntil(() -> server.problemPictures().size() == 1);
+        JsonObject picture = server.problemPictures().get(0);
+        assertEquals("-60.0/-10.0", picture.get("Latitude").getAsString() + "/" + picture.get("Longitude").getAsString());
+
+        int reports = server.reports().size();
+        Activity submit = build(Repeat_Pic_Final_Submit_yes.class, siteIntent(Repeat_Pic_Final_Submit_yes.class, sites, "Position", "0")
+                .putExtra("ImageNew", picture("repeat.jpg").getPath()).putExtra("GrowthId", "1").putExtra("DamageId", "1")
+                .putExtra("Yield", "10").putExtra("InputUse", "0").putExtra("Totalamount", "0").putExtra("ValidCheck", "Yes")
+                .putExtra("YieldUnit", "Kg/Acre"));
+        fix(-61);
+        submit.findViewById(R.id.camera1).performClick();
+        photo(submit);
+        submit.findViewById(R.id.repeatpicfinalsub).performClick();
+        TestSupport.idleUntil(() -> server.reports().size() == reports + 2);
+        for (JsonObject report : server.reports().subList(reports, reports + 2)) {
+            assertEquals("-61.0/-11.0", report.get("Latitude").getAsString() + "/" + report.get("Longitude").getAsString());
+        }
+    }
+
+    @Test
     public void rejectedInitialPictureIsRetakenOnlineAndOffline() throws Exception {
         Intent hubIntent = siteIntent(Repeat_Advice.class, sites(), "position", "1");
         Repeat_Advice hub = build(Repeat_Advice.class, hubIntent);
