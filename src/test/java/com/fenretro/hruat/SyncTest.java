@@ -169,6 +169,19 @@ public class SyncTest {
         assertEquals(7, server.boundaryPoints().size());
         TestSupport.assertFiledUnderOwnIds(server.boundaryPoints().subList(3, 7), "ImagePath", "BoundaryId", photos);
 
+        // The photos are gone before they are sent.
+        bp = build(BoundaryPoints.class, open);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        fourCorners(bp);
+        for (File photo : new File(Environment.getExternalStorageDirectory(), "SiteBoundaries").listFiles()) photo.delete();
+        ShadowToast.reset();
+        bp.findViewById(R.id.submit).performClick();
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && !waitShowing());
+        assertEquals(11, server.boundaryPoints().size());
+        assertEquals(bp.getString(R.string.networkConnection), ShadowToast.getTextOfLatestToast());
+        assertNull(started());
+
         // With two more points the server is out of reach, then the photos are gone before they are sent.
         bp = build(BoundaryPoints.class, open);
         answer(AlertDialog.BUTTON_POSITIVE);
