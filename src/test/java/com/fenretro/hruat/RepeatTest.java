@@ -231,7 +231,7 @@ public class RepeatTest {
         advice.findViewById(R.id.camera).performClick();
         photo(advice);
         advice.findViewById(R.id.AdviceSubmit).performClick();
-        TestSupport.idleUntil(() -> server.problemPictures().size() == 1);
+        assertNotNull(started(HomeDrawer.class));
         JsonObject picture = server.problemPictures().get(0);
         assertEquals("-60.0/-10.0", picture.get("Latitude").getAsString() + "/" + picture.get("Longitude").getAsString());
 
@@ -244,7 +244,8 @@ public class RepeatTest {
         submit.findViewById(R.id.camera1).performClick();
         photo(submit);
         submit.findViewById(R.id.repeatpicfinalsub).performClick();
-        TestSupport.idleUntil(() -> server.reports().size() == reports + 2);
+        assertNotNull(started(repeat_advice_check.class));
+        assertEquals(reports + 2, server.reports().size());
         for (JsonObject report : server.reports().subList(reports, reports + 2)) {
             assertEquals("-61.0/-11.0", report.get("Latitude").getAsString() + "/" + report.get("Longitude").getAsString());
         }

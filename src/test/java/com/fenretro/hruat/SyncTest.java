@@ -124,6 +124,7 @@ public class SyncTest {
         bp.findViewById(R.id.submit).performClick();
         answer(AlertDialog.BUTTON_NEGATIVE);
         TestSupport.idleUntil(() -> files("_11_", "_bpoints.JPG") == 4);
+        TestSupport.started(HomeDrawer.class);
         List<String> points = new ArrayList<>();
         for (JsonObject p : server.boundaryPoints()) points.add(p.get("Latitude").getAsString() + "/" + p.get("Longitude").getAsString());
         Collections.sort(points);
