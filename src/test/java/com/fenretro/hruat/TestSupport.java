@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -42,6 +43,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -231,9 +233,13 @@ public final class TestSupport {
         return found[0];
     }
 
-    /** Opens the home screen on a bottom tab; screens started so far are cleared. */
+    /**
+     * Opens the home screen on a bottom tab, once its please-wait dialogs are gone, as a user must
+     * wait for them; screens started so far are cleared.
+     */
     public static HomeDrawer tab(int item) throws Exception {
         HomeDrawer home = build(HomeDrawer.class, null);
+        idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(item);
         idleUntil(() -> true);
         shadowOf(context()).clearNextStartedActivities();
