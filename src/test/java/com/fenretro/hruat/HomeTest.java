@@ -159,6 +159,7 @@ public class HomeTest {
     public void eachTabReplacesTheFrame() throws Exception {
         storeFarmer("1001");
         HomeDrawer a = drawer();
+        idleUntil(TestSupport::noDialogShowing);
         BottomNavigationView nav = a.findViewById(R.id.navigation);
         int[] ids = {R.id.navigation_advice, R.id.navigation_insurance, R.id.navigation_create, R.id.navigation_coins, R.id.navigation_home};
         Class<?>[] tabs = {Advice.class, Insurance.class, Create.class, Coins.class, Home.class};

@@ -233,13 +233,17 @@ public final class TestSupport {
         return found[0];
     }
 
+    public static boolean noDialogShowing() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
+    }
+
     /**
      * Opens the home screen on a bottom tab, once its please-wait dialogs are gone, as a user must
      * wait for them; screens started so far are cleared.
      */
     public static HomeDrawer tab(int item) throws Exception {
         HomeDrawer home = build(HomeDrawer.class, null);
-        idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        idleUntil(TestSupport::noDialogShowing);
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(item);
         idleUntil(() -> true);
         shadowOf(context()).clearNextStartedActivities();
