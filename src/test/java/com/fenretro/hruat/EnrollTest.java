@@ -12,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -74,7 +72,7 @@ public class EnrollTest {
     public void enrollingOnlineSendsTheSiteAndPhotoAndHomeListsIt() throws Exception {
         Intent home = enroll("South field");
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertFalse("a wait dialog is left on screen", waitShowing());
+        assertFalse("a wait dialog is left on screen", TestSupport.waitShowing());
 
         JsonObject site = null;
         for (JsonObject s : server.sites()) {
@@ -129,13 +127,13 @@ public class EnrollTest {
         soil.findViewById(R.id.btnSubmit).performClick();
         TestSupport.idleUntil(() -> soil.findViewById(R.id.btnSubmit).isEnabled());
         assertEquals(soil.getString(R.string.networkConnection), ShadowToast.getTextOfLatestToast());
-        assertFalse(waitShowing());
+        assertFalse(TestSupport.waitShowing());
 
         // The server answers again, but the photo is gone before it is sent.
         TestSupport.server();
         ShadowToast.reset();
         soil.findViewById(R.id.btnSubmit).performClick();
-        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && !waitShowing());
+        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && !TestSupport.waitShowing());
         assertEquals(soil.getString(R.string.networkConnection), ShadowToast.getTextOfLatestToast());
         assertTrue(server.sites().toString().contains("East field"));
         assertEquals(gone, TestSupport.db().getSiteListNameList().get(0).getInitialImagePath());
@@ -218,11 +216,6 @@ public class EnrollTest {
                 R.id.spSoilTypeScreenDrainage, R.id.spSoilTypeScreenFertility}) {
             select(soil, spinner, 1);
         }
-    }
-
-    private static boolean waitShowing() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return true;
-        return false;
     }
 
     /** Location requests registered with the GPS and the network providers. */

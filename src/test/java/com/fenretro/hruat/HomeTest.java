@@ -15,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.graphics.drawable.BitmapDrawable;
@@ -64,7 +63,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -123,7 +121,7 @@ public class HomeTest {
         ImageView photo = a.findViewById(R.id.Profileimage);
         idleUntil(() -> local("1001_profile.JPG").length() > 0 && showsBitmap(photo));
         assertArrayEquals(server.file("1001_profile.JPG"), readAll(local("1001_profile.JPG")));
-        idleUntil(() -> server.metadataReports().size() == 1 && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        idleUntil(() -> server.metadataReports().size() == 1 && TestSupport.noDialogShowing());
         photo.performClick();
         assertNotNull(started(ProfilePicture.class));
     }
@@ -340,9 +338,7 @@ public class HomeTest {
         Intent home = started(HomeDrawer.class);
         assertEquals("1", db().getAdviceCheck(11));
         assertEquals("0", db().getAdviceCheck(12));
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertFalse("a please-wait dialog stays up", d.isShowing());
-        }
+        assertTrue("a please-wait dialog stays up", TestSupport.noDialogShowing());
         assertEquals("Sharma", server.farmer("1001").get("LastName").getAsString());
         assertFalse(Arrays.equals(seeded, server.file("1001_profile.JPG")));
         assertArrayEquals(server.file("1001_profile.JPG"), readAll(local("1001_profile.JPG")));

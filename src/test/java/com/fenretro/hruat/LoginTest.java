@@ -61,9 +61,7 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.etPhoneNumber)).setText("9876543210");
         login.findViewById(R.id.btnUserValidationSignIn).performClick();
         Intent next = waitForStart(login, LoginActivity_OTPCheck.class);
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertFalse("a please-wait dialog stays up", d.isShowing());
-        }
+        assertTrue("a please-wait dialog stays up", TestSupport.noDialogShowing());
 
         LoginActivity_OTPCheck check = build(LoginActivity_OTPCheck.class, next);
         // The two sites' repeat counts come back last first; each is stored for its own site.

@@ -16,8 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -58,7 +56,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -166,7 +163,7 @@ public class SyncTest {
                 }).build()).build());
         bp.findViewById(R.id.submit).performClick();
         answer(AlertDialog.BUTTON_NEGATIVE);
-        TestSupport.idleUntil(() -> server.boundaryPoints().size() == 3 && !waitShowing());
+        TestSupport.idleUntil(() -> server.boundaryPoints().size() == 3 && !TestSupport.waitShowing());
         assertEquals(bp.getString(R.string.networkConnection), ShadowToast.getTextOfLatestToast());
         assertNull(started());
 
@@ -184,7 +181,7 @@ public class SyncTest {
         ShadowToast.reset();
         bp.findViewById(R.id.submit).performClick();
         answer(AlertDialog.BUTTON_NEGATIVE);
-        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && !waitShowing());
+        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && !TestSupport.waitShowing());
         assertEquals(11, server.boundaryPoints().size());
         assertEquals(bp.getString(R.string.networkConnection), ShadowToast.getTextOfLatestToast());
         assertNull(started());
@@ -199,14 +196,14 @@ public class SyncTest {
                 .baseUrl("http://127.0.0.1:1/").build());
         ShadowToast.reset();
         ap.findViewById(R.id.submit).performClick();
-        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && !waitShowing());
+        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && !TestSupport.waitShowing());
         assertEquals(ap.getString(R.string.networkConnection), ShadowToast.getTextOfLatestToast());
 
         TestSupport.server();
         for (File photo : new File(Environment.getExternalStorageDirectory(), "SiteBoundaries").listFiles()) photo.delete();
         ShadowToast.reset();
         ap.findViewById(R.id.submit).performClick();
-        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && !waitShowing());
+        TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && !TestSupport.waitShowing());
         assertEquals(6, server.boundaryPoints().size());
         assertEquals(ap.getString(R.string.networkConnection), ShadowToast.getTextOfLatestToast());
         assertNull(started());
@@ -343,9 +340,7 @@ public class SyncTest {
             Intent home = started();
             return home != null && home.getComponent().getClassName().equals(HomeDrawer.class.getName());
         });
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertFalse("a please-wait dialog stays up", d instanceof ProgressDialog && d.isShowing());
-        }
+        assertNoWaitShowing();
 
         String id = null;
         for (JsonObject s : server.sites()) {
@@ -528,13 +523,8 @@ public class SyncTest {
         }
     }
 
-    private static boolean waitShowing() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return true;
-        return false;
-    }
-
     private static void assertNoWaitShowing() {
-        assertFalse("a wait dialog is left on screen", waitShowing());
+        assertFalse("a wait dialog is left on screen", TestSupport.waitShowing());
     }
 
     /** Location requests registered with the GPS and the network providers. */
