@@ -26,7 +26,7 @@ public class AppPreference {
         sharedPreferences.edit().putString(AADHAAR_CHECK, value).apply();
     }
 
-    public String getAadharcheck() {
+    public String getAadhaarCheck() {
         return sharedPreferences.getString(AADHAAR_CHECK, "0");
     }
 
@@ -34,7 +34,7 @@ public class AppPreference {
         sharedPreferences.edit().putString(PAN_CHECK, value).apply();
     }
 
-    public String getPancheck() {
+    public String getPanCheck() {
         return sharedPreferences.getString(PAN_CHECK, "0");
     }
 
@@ -50,7 +50,7 @@ public class AppPreference {
         sharedPreferences.edit().putString(CLAIM_CHECK, value).apply();
     }
 
-    public String getClaimcheck() {
+    public String getClaimCheck() {
         return sharedPreferences.getString(CLAIM_CHECK, "0");
     }
 

@@ -56,10 +56,10 @@ public class Insurance_Details extends AppCompatActivity implements View.OnClick
         // The flags are read once here. Only the exact value "1" checks a box, and anything else
         // leaves it unchecked. The getters must not return null, because equals is called on the
         // result.
-        PanCard=appPreference.getPancheck();
-        AadharCard=appPreference.getAadharcheck();
+        PanCard=appPreference.getPanCheck();
+        AadharCard=appPreference.getAadhaarCheck();
         BankPassBook=appPreference.getBankCheck();
-        HDFCClaims=appPreference.getClaimcheck();
+        HDFCClaims=appPreference.getClaimCheck();
 
         pancardcheck= (CheckBox)findViewById(R.id.pancardcheck);
         bankpasscheck= (CheckBox)findViewById(R.id.bankpasscheck);
