@@ -112,8 +112,8 @@ public class AdviceNotification_Adaptor extends RecyclerView.Adapter<AdviceNotif
 
         // sqrt(768 * 1024) = sqrt(786432) ≈ 886.8, rounded up to 887. Images are resized into an
         // 887×887 box, and centerInside keeps the aspect ratio.
-        int targetW = (int) Math.ceil(Math.sqrt(768 * 1024));
-        int targetH = (int) Math.ceil(Math.sqrt(768 * 1024));
+        int targetW = (int) Math.ceil(Math.sqrt(MAX_HEIGHT * MAX_WIDTH));
+        int targetH = (int) Math.ceil(Math.sqrt(MAX_HEIGHT * MAX_WIDTH));
 
         // Connectivity is decided by comparing NetworkUtil's status text, so this depends on that
         // exact string.

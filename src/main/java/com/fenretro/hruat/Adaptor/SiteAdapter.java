@@ -76,8 +76,8 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.MyHolder> {
         holder.cropType.setText(model_lis_purpose.getServer_siteid());
         SiteId = site_pojoArrayList.get(position).getI();
 
-        // 786432 is MAX_WIDTH × MAX_HEIGHT (1024 × 768). Its square root, rounded up, is 887.
-        double res = Math.sqrt(786432);
+        // MAX_WIDTH × MAX_HEIGHT is 1024 × 768 = 786432. Its square root, rounded up, is 887.
+        double res = Math.sqrt(MAX_WIDTH * MAX_HEIGHT);
         res = Math.ceil(res);
 
         // SiteName is static and overwritten on every bind, so it holds the last bound row's name,

@@ -85,8 +85,8 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.MyHold
         String CropId = site_pojoArrayList.get(position).getCropId();
         InitalImagePath = site_pojoArrayList.get(position).getInitialImagePath();
 
-        // 786432 is MAX_WIDTH × MAX_HEIGHT (1024 × 768). Its square root, rounded up, is 887.
-        double res = Math.sqrt(786432);
+        // MAX_WIDTH × MAX_HEIGHT is 1024 × 768 = 786432. Its square root, rounded up, is 887.
+        double res = Math.sqrt(MAX_WIDTH * MAX_HEIGHT);
         res = Math.ceil(res);
 
         if (NetworkUtil.getConnectivityStatusString(context).equals("Not connected to Internet")) {
