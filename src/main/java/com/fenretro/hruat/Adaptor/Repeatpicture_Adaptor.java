@@ -91,9 +91,7 @@ public class Repeatpicture_Adaptor extends RecyclerView.Adapter<Repeatpicture_Ad
         // With a null parent, the layout params declared on the XML root are not applied to the
         // row.
         view = LayoutInflater.from(context).inflate(R.layout.sitelist_view, null);
-        MyHolder myHolder = new MyHolder(view);
-
-        return myHolder;
+        return new MyHolder(view);
     }
 
     int SiteCount, RepeatCount, AdviceCount, RetakeIntialCount;

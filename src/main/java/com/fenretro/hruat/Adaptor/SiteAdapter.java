@@ -60,9 +60,7 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.MyHolder> {
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         view = LayoutInflater.from(context).inflate(R.layout.siteview, null);
-        MyHolder myHolder = new MyHolder(view);
-
-        return myHolder;
+        return new MyHolder(view);
     }
 
 

@@ -68,9 +68,7 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.MyHold
         // With a null parent, the layout params declared on the XML root are not applied to the
         // row.
         view = LayoutInflater.from(context).inflate(R.layout.sitelistadapter_view, null);
-        MyHolder myHolder = new MyHolder(view);
-
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

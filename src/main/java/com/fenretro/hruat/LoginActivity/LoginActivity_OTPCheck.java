@@ -103,9 +103,7 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
 
     private static int getRandomNumberInRange(int min, int max) {
         SecureRandom r = new SecureRandom();
-        int OTP = 0;
-        OTP = r.nextInt((max - min) + 1) + min;
-        return OTP;
+        return r.nextInt((max - min) + 1) + min;
     }
 
     @Override
@@ -461,7 +459,7 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                                 site.setMonth(x);
                                 site.setTotalCount(site_pojoArrayList.get(i).getTotalCount());
                                 site.setCurrentCount(0);
-                                Long result1 = myDataBase.insertSiteName(site);
+                                myDataBase.insertSiteName(site);
                             }
 
 

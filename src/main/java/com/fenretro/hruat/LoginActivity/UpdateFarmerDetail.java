@@ -471,7 +471,7 @@ public class UpdateFarmerDetail extends AppCompatActivity {
                                 siteInsertResponse.setApprovedOn(site_pojoArrayList.get(i).getApprovedOn());
                                 siteInsertResponse.setDirection(site_pojoArrayList.get(i).getDirection());
                                 siteInsertResponse.setSeasonCode(site_pojoArrayList.get(i).getSeasonCode());
-                                Long   status = myDataBase.insertSiteName(siteInsertResponse);
+                                myDataBase.insertSiteName(siteInsertResponse);
 
                             }
 
@@ -870,8 +870,7 @@ public class UpdateFarmerDetail extends AppCompatActivity {
                 imgFile.renameTo(testFile1);
                 imagePathToBeUploaded = testFile1.getAbsolutePath();
 
-                String sourceFileUri = imagePathToBeUploaded;
-                File sourceFile = new File("" + sourceFileUri);
+                File sourceFile = new File(imagePathToBeUploaded);
 
                 // Adding file data to http body
                 entity.addPart("img", new FileBody(sourceFile));
