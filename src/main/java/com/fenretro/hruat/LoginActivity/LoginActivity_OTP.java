@@ -44,7 +44,7 @@ public class LoginActivity_OTP extends AppCompatActivity {
     Button btnUserValidationSignIn;
     Toolbar toolbar;
     int myotp;
-    String x,MobileNumber,UniqueId,SeasonCode;
+    String month,MobileNumber,UniqueId,SeasonCode;
     private static final int MY_SOCKET_TIMEOUT_MS = 5000;
     MyDataBase myDataBase;
 
@@ -64,7 +64,7 @@ public class LoginActivity_OTP extends AppCompatActivity {
         myDataBase = new MyDataBase(LoginActivity_OTP.this, "db_data", null, 1);
         SimpleDateFormat monthDate = new SimpleDateFormat("MMMM", Locale.US);
         Date date1 = new Date();
-        x = monthDate.format(date1);
+        month = monthDate.format(date1);
         etPhoneNumber = (EditText) findViewById(R.id.etPhoneNumber);
         btnUserValidationSignIn = (Button) findViewById(R.id.btnUserValidationSignIn);
         textviewForgotpaswword = (TextView) findViewById(R.id.textviewForgotpaswword);

@@ -85,10 +85,10 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
     private ProgressDialog pDialog;
     CountDownTimer countDownTimer;
     final long startTime = 120000;
-    final long startTime1 = 180000;
+    final long resendStartTime = 180000;
     final long interval = 1 * 1000;
     Toolbar toolbar;
-    String x, currentVersion,NewTokenId;
+    String month, currentVersion,NewTokenId;
     long megAvailable;
     String season = "1";
     MyDataBase myDataBase;
@@ -98,7 +98,7 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
     private  ArrayList<String> AdviceInstruction =new ArrayList<>();
     private  ArrayList<String> Siteboundrycheck = new ArrayList<>();
     private ArrayList<SiteInsertResponse> site_pojoArrayList = new ArrayList<>();
-    String VillageID,urlDownloadLink,SiteRepeeatCount;
+    String VillageID,urlDownloadLink,CurrentSiteId;
     private static final int MY_SOCKET_TIMEOUT_MS = 5000;
 
     private static int getRandomNumberInRange(int min, int max) {
@@ -166,7 +166,7 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
         btnSubmit = (Button) findViewById(R.id.btnSubmit);
 
 
-         x = new SimpleDateFormat("MMMM", Locale.US).format(new Date());
+         month = new SimpleDateFormat("MMMM", Locale.US).format(new Date());
 
 
         try {
@@ -187,7 +187,7 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                 } else {
                     SendOTP(season);
                     btnresend.setVisibility(View.GONE);
-                    countDownTimer = new LoginActivity_OTPCheck.MyCountDownTimer(startTime1, interval);
+                    countDownTimer = new LoginActivity_OTPCheck.MyCountDownTimer(resendStartTime, interval);
                     countDownTimer.start();
                 }
 
@@ -456,7 +456,7 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
                                 site.setApprovedOn(site_pojoArrayList.get(i).getApprovedOn());
                                 site.setDirection(site_pojoArrayList.get(i).getDirection());
                                 site.setSeasonCode(site_pojoArrayList.get(i).getSeasonCode());
-                                site.setMonth(x);
+                                site.setMonth(month);
                                 site.setTotalCount(site_pojoArrayList.get(i).getTotalCount());
                                 site.setCurrentCount(0);
                                 myDataBase.insertSiteName(site);
@@ -491,8 +491,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
 
     public void RepeatCountCheck() {
         for (int j = 0; j < RepeatsyncArray.size(); j++) {
-            SiteRepeeatCount = RepeatsyncArray.get(j);
-            getRepeatCount(SiteRepeeatCount);
+            CurrentSiteId = RepeatsyncArray.get(j);
+            getRepeatCount(CurrentSiteId);
         }
     }
 
@@ -630,8 +630,8 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
     }
     public void SiteBoundryArraycheck() {
         for (int j = 0; j < RepeatsyncArray.size(); j++) {
-            SiteRepeeatCount = RepeatsyncArray.get(j);
-            CheckBoundaryPointsExist(SiteRepeeatCount);
+            CurrentSiteId = RepeatsyncArray.get(j);
+            CheckBoundaryPointsExist(CurrentSiteId);
         }
     }
 
@@ -644,10 +644,10 @@ public class LoginActivity_OTPCheck extends AppCompatActivity {
             public void onResponse(Call<ResultResponse> call, retrofit2.Response<ResultResponse> response) {
                 if (response.code() == 200 && response.isSuccessful()) {
 
-                    int AdviceEligableStatus = response.body().getResultStatus();
-                    Siteboundrycheck.add(String.valueOf(AdviceEligableStatus));
+                    int BoundaryStatus = response.body().getResultStatus();
+                    Siteboundrycheck.add(String.valueOf(BoundaryStatus));
 
-                    SiteBoundaryCheck siteBoundaryCheck = new SiteBoundaryCheck(FarmerId, CheckboundaryId, String.valueOf(AdviceEligableStatus).trim(), "");
+                    SiteBoundaryCheck siteBoundaryCheck = new SiteBoundaryCheck(FarmerId, CheckboundaryId, String.valueOf(BoundaryStatus).trim(), "");
                     myDataBase.insertSiteBoundaryCheck(siteBoundaryCheck);
 
                     if(RepeatsyncArray.size()== Siteboundrycheck.size()){

@@ -102,7 +102,7 @@ public class UpdateFarmerDetail extends AppCompatActivity {
 
     private String TokenID;
 
-    private String SiteRepeeatCount;
+    private String CurrentSiteId;
     private String VillageID;
 
     private ArrayList<String> RepeatsyncArray = new ArrayList<>();
@@ -507,9 +507,9 @@ public class UpdateFarmerDetail extends AppCompatActivity {
         //api call for repeat count for sync
         for(int i=0; i<RepeatsyncArray.size();i++)
         {
-            SiteRepeeatCount = RepeatsyncArray.get(i);
+            CurrentSiteId = RepeatsyncArray.get(i);
 
-            getRepeatCount(SiteRepeeatCount);
+            getRepeatCount(CurrentSiteId);
         }
     }
     //Api Call for Repeat Count
@@ -542,18 +542,18 @@ public class UpdateFarmerDetail extends AppCompatActivity {
                         int j=0;
                         for(int i=0;i<RepeatsyncArray.size() && j<RepeatCountResponse.size(); i++,j++)
                         {
-                            String PVASiteId = RepeatsyncArray.get(i);
+                            String repeatSiteId = RepeatsyncArray.get(i);
 
                             // Any value other than "0" is stored as "1".
                             if(RepeatCountResponse.get(j).equals("0"))
                             {
-                                RepeatCountSync repeatCountSync = new RepeatCountSync(PVASiteId,"0","","","");
+                                RepeatCountSync repeatCountSync = new RepeatCountSync(repeatSiteId,"0","","","");
                                 myDataBase.insertRepeatcountSync(repeatCountSync);
                             }
                             else
                             {
 
-                                RepeatCountSync repeatCountSync = new RepeatCountSync(PVASiteId,"1","","","");
+                                RepeatCountSync repeatCountSync = new RepeatCountSync(repeatSiteId,"1","","","");
                                 myDataBase.insertRepeatcountSync(repeatCountSync);
                             }
                         }
@@ -692,8 +692,8 @@ public class UpdateFarmerDetail extends AppCompatActivity {
         //Site boundrycheck
         for(int i=0; i<RepeatsyncArray.size();i++)
         {
-            SiteRepeeatCount = RepeatsyncArray.get(i);
-            CheckBoundaryPointsExist(SiteRepeeatCount);
+            CurrentSiteId = RepeatsyncArray.get(i);
+            CheckBoundaryPointsExist(CurrentSiteId);
         }
     }
 
