@@ -88,7 +88,7 @@ public class Home extends Fragment {
 
     private RecyclerView recyclerView;
     private Repeatpicture_Adaptor siteListAdapter;
-    private String SiteIdDownload ,VideoDownloadPath,urlDownloadLink,AdviceDirectory,VideolocalPathDirectory;
+    private String SiteIdDownload ,ImageDownloadPath,urlDownloadLink,StorageDirectory,ImageLocalPath;
     private RecyclerView.LayoutManager layoutManager;
     CardView card_view;
     private ArrayList<SiteInsertResponse> site_pojoArrayList;
@@ -165,10 +165,10 @@ public class Home extends Fragment {
 
 
 
-        AdviceDirectory = Environment.getExternalStorageDirectory().getPath();
+        StorageDirectory = Environment.getExternalStorageDirectory().getPath();
 
         // mkdir creates only this last folder, so the external storage root must already exist.
-        File newdir = new File(AdviceDirectory + File.separator + "KisanCamImages"); // folder where the site images are saved
+        File newdir = new File(StorageDirectory + File.separator + "KisanCamImages"); // folder where the site images are saved
         if (!newdir.exists()) {
             //if folder not exist create one
             newdir.mkdir();
@@ -394,15 +394,15 @@ public class Home extends Fragment {
         // Walks both parallel lists in step and stops at the shorter one.
         for (int i = 0, j = 0; i < SiteImage.size() && j < SiteID.size(); i++, j++) {
 
-            VideoDownloadPath = SiteImage.get(i);
+            ImageDownloadPath = SiteImage.get(i);
             SiteIdDownload = SiteID.get(j);
 
-            urlDownloadLink = Config.SiteImagePath + VideoDownloadPath;
+            urlDownloadLink = Config.SiteImagePath + ImageDownloadPath;
             // The server-relative path is reused under KisanCamImages. For example, "a/b.jpg"
             // becomes <external>/KisanCamImages/a/b.jpg.
-            VideolocalPathDirectory = AdviceDirectory + File.separator + "KisanCamImages" + File.separator + VideoDownloadPath;
+            ImageLocalPath = StorageDirectory + File.separator + "KisanCamImages" + File.separator + ImageDownloadPath;
 
-            File checkfile = new File(VideolocalPathDirectory);
+            File checkfile = new File(ImageLocalPath);
 
 
             // A file is downloaded only if its resolved path stays inside KisanCamImages and is
@@ -411,7 +411,7 @@ public class Home extends Fragment {
             if (isInImageFolder(checkfile) && !checkfile.exists()) {
                 // Each download runs on its own task, and each one rebuilds the list when it
                 // finishes.
-                new DownloadFile().execute(urlDownloadLink, VideolocalPathDirectory);
+                new DownloadFile().execute(urlDownloadLink, ImageLocalPath);
             } else {
                 if (pDialog.isShowing()) {
                     pDialog.dismiss();
@@ -427,7 +427,7 @@ public class Home extends Fragment {
         try {
             // The trailing separator keeps a sibling such as "KisanCamImagesOld" from matching the
             // prefix. Canonical paths resolve ".." and symlinks before the comparison.
-            String base = new File(AdviceDirectory + File.separator + "KisanCamImages").getCanonicalPath() + File.separator;
+            String base = new File(StorageDirectory + File.separator + "KisanCamImages").getCanonicalPath() + File.separator;
             return file.getCanonicalPath().startsWith(base);
         } catch (IOException e) {
             // A path that cannot be resolved counts as outside the folder, so it is never

@@ -90,7 +90,7 @@ public class HomeDrawer extends AppCompatActivity implements NavigationView.OnNa
     private Coins coins;
 
     String Uniqueid,FarmerImageServerPath;
-    private String AdviceDirectory,InterFreeSpace;
+    private String StorageDirectory,InterFreeSpace;
 
     View hview;
 
@@ -153,10 +153,10 @@ public class HomeDrawer extends AppCompatActivity implements NavigationView.OnNa
 
         // Profile and farmer images are read from, and downloaded into, KisanCamImages under
         // external storage.
-        AdviceDirectory = Environment.getExternalStorageDirectory().getPath();
-        File AdvicefileSubDirectory = new File(AdviceDirectory + File.separator + "KisanCamImages");
-        if (!AdvicefileSubDirectory.exists()) {
-            AdvicefileSubDirectory.mkdir();
+        StorageDirectory = Environment.getExternalStorageDirectory().getPath();
+        File ImagesDirectory = new File(StorageDirectory + File.separator + "KisanCamImages");
+        if (!ImagesDirectory.exists()) {
+            ImagesDirectory.mkdir();
         }
 
         MainMobile = myDataBase.getMainPhoneNumber();
@@ -187,10 +187,10 @@ public class HomeDrawer extends AppCompatActivity implements NavigationView.OnNa
 
         String AdviceCheck = myDataBase.getAdviceEligableCheck();
 
-        String Ico = AdviceCheck.trim();
+        String AdviceFlag = AdviceCheck.trim();
 
         // The advice tab is removed only when the trimmed eligibility flag is exactly "0".
-        if(Ico.equals("0")){
+        if(AdviceFlag.equals("0")){
             navigation.getMenu().removeItem(R.id.navigation_advice);
 
         }
@@ -709,18 +709,18 @@ public class HomeDrawer extends AppCompatActivity implements NavigationView.OnNa
 
 
         String FilePath = FarmerImageServerPath;
-        String Dwn = Config.FarmerImagePath+""+FilePath;
-        String Growthppp = AdviceDirectory + File.separator + "KisanCamImages" +File.separator+FilePath;
+        String DownloadUrl = Config.FarmerImagePath+""+FilePath;
+        String LocalPath = StorageDirectory + File.separator + "KisanCamImages" +File.separator+FilePath;
 
-        File pdfFile = new File(Growthppp);
-        File imageFolder = new File(AdviceDirectory + File.separator + "KisanCamImages");
+        File imageFile = new File(LocalPath);
+        File imageFolder = new File(StorageDirectory + File.separator + "KisanCamImages");
 
         // Downloads only when the file is not already present, and only when the server-supplied
         // name resolves inside KisanCamImages. A name with ".." segments therefore cannot write
         // outside that folder.
-        if(!pdfFile.exists() && isInsideFolder(imageFolder, pdfFile)){
-            String rah[] = {Dwn, Growthppp};
-            new DownloadFile().execute(rah);
+        if(!imageFile.exists() && isInsideFolder(imageFolder, imageFile)){
+            String paths[] = {DownloadUrl, LocalPath};
+            new DownloadFile().execute(paths);
         } else {
             pDialog.dismiss();
         }
