@@ -24,12 +24,12 @@ public class ConsecutiveAdaptor extends RecyclerView.Adapter<ConsecutiveAdaptor.
     String UniqueId,RepeatCoins,SiteCoins,WeekBonus,Consecutive12,Consecutive8,Consecutive4;
     private MyDataBase myDataBase;
     private Context context;
-    private ArrayList<ConsecutiveWeekList> ConsecutiveWeekList;
+    private ArrayList<ConsecutiveWeekList> consecutiveWeekLists;
 
-    public ConsecutiveAdaptor(Context context, ArrayList<ConsecutiveWeekList> ConsecutiveWeekList) {
+    public ConsecutiveAdaptor(Context context, ArrayList<ConsecutiveWeekList> consecutiveWeekLists) {
 
         this.context = context;
-        this.ConsecutiveWeekList = ConsecutiveWeekList ;
+        this.consecutiveWeekLists = consecutiveWeekLists ;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ConsecutiveAdaptor extends RecyclerView.Adapter<ConsecutiveAdaptor.
         myDataBase = new MyDataBase(context, "db_data", null, 1);
         UniqueId = myDataBase.getUniqueId();
 
-        final ConsecutiveWeekList consecutiveWeekList = ConsecutiveWeekList.get(position);
+        final ConsecutiveWeekList consecutiveWeekList = consecutiveWeekLists.get(position);
 
         RepeatCoins = consecutiveWeekList.getRepeatCoins();
         SiteCoins = consecutiveWeekList.getSiteCoins();
@@ -67,7 +67,7 @@ public class ConsecutiveAdaptor extends RecyclerView.Adapter<ConsecutiveAdaptor.
 
     @Override
     public int getItemCount() {
-        return ConsecutiveWeekList.size();
+        return consecutiveWeekLists.size();
     }
 
     public class MyHolder extends RecyclerView.ViewHolder {

@@ -21,50 +21,50 @@ import java.util.ArrayList;
 /**
  * Lists notifications. Tapping a row opens a dialog with the title and full message.
  */
-public class Notification_Adapter extends RecyclerView.Adapter<Notification_Adapter.MyCustomAdapter> {
+public class Notification_Adapter extends RecyclerView.Adapter<Notification_Adapter.MyHolder> {
 
     private Context context;
-    private ArrayList<NotificationResponse> plot_pojoArrayList;
+    private ArrayList<NotificationResponse> notifications;
     MyDataBase myDataBase;
     View view;
     Activity activity = (Activity) context;
 
-    public Notification_Adapter(Context context, ArrayList<NotificationResponse> plot_pojoArrayList) {
+    public Notification_Adapter(Context context, ArrayList<NotificationResponse> notifications) {
 
         this.context = context;
-        this.plot_pojoArrayList = plot_pojoArrayList;
+        this.notifications = notifications;
 
     }
 
     @Override
-    public MyCustomAdapter onCreateViewHolder(final ViewGroup parent, final int viewType) {
+    public MyHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         view = LayoutInflater.from(context).inflate(R.layout.notification_adapter, null);
 
         // The database helper is replaced each time a holder is created, so only the latest one is
         // kept.
         myDataBase = new MyDataBase(context, "db_data", null, 1);
-        return new MyCustomAdapter(view);
+        return new MyHolder(view);
     }
 
 
     @Override
-    public void onBindViewHolder(MyCustomAdapter myCustomAdapter, int position) {
+    public void onBindViewHolder(MyHolder holder, int position) {
 
-        final NotificationResponse plot_pojo = plot_pojoArrayList.get(position);
+        final NotificationResponse notification = notifications.get(position);
 
-        myCustomAdapter.MessageTitle.setText(plot_pojo.getTitle());
+        holder.MessageTitle.setText(notification.getTitle());
         // Shows only the first 10 characters of the date. A shorter string throws
         // StringIndexOutOfBoundsException.
-        myCustomAdapter.MessageTime.setText(plot_pojo.getNotificationDate().substring(0, 10));
-        myCustomAdapter.MessageContent.setText(plot_pojo.getNotificationMessage());
+        holder.MessageTime.setText(notification.getNotificationDate().substring(0, 10));
+        holder.MessageContent.setText(notification.getNotificationMessage());
 
-        myCustomAdapter.layout.setOnClickListener(new View.OnClickListener() {
+        holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                // plot_pojo is captured at bind time, so the dialog shows the item that was bound
+                // notification is captured at bind time, so the dialog shows the item that was bound
                 // to this holder then.
-                buildAlertMessage(plot_pojo.getTitle(), plot_pojo.getNotificationMessage());
+                buildAlertMessage(notification.getTitle(), notification.getNotificationMessage());
 
             }
         });
@@ -76,23 +76,23 @@ public class Notification_Adapter extends RecyclerView.Adapter<Notification_Adap
      * list is the caller's own reference, so it shrinks too.
      */
     public void delete(int position) {        //removes the row
-        plot_pojoArrayList.remove(position);
+        notifications.remove(position);
         notifyItemRemoved(position);
 
     }
 
     @Override
     public int getItemCount() {
-        return plot_pojoArrayList.size();
+        return notifications.size();
     }
 
 
-    class MyCustomAdapter extends RecyclerView.ViewHolder {
+    class MyHolder extends RecyclerView.ViewHolder {
 
         TextView MessageContent, MessageTime, MessageTitle;
         LinearLayout layout;
 
-        MyCustomAdapter(View view) {
+        MyHolder(View view) {
             super(view);
             MessageContent = view.findViewById(R.id.MessageContent);
             MessageTime = view.findViewById(R.id.MessageTime);
@@ -117,8 +117,8 @@ public class Notification_Adapter extends RecyclerView.Adapter<Notification_Adap
                 dialog.dismiss();
             }
         });
-        AlertDialog alert11 = alertDialog.create();
-        alert11.show();
+        AlertDialog alert = alertDialog.create();
+        alert.show();
     }
 
 }

@@ -99,7 +99,7 @@ public class Repeatpicture_Adaptor extends RecyclerView.Adapter<Repeatpicture_Ad
 
     @Override
     public void onBindViewHolder(final MyHolder holder, int position) {
-        SiteInsertResponse model_lis_purpose = site_pojoArrayList.get(position);
+        SiteInsertResponse site = site_pojoArrayList.get(position);
         // A database helper is created on every bind. The four pending counts are stored in
         // fields, so a click reads the values from the most recent bind, not necessarily this
         // row's.
@@ -128,20 +128,20 @@ public class Repeatpicture_Adaptor extends RecyclerView.Adapter<Repeatpicture_Ad
         SiteId = site_pojoArrayList.get(position).getSiteId();
         CropId = site_pojoArrayList.get(position).getCropId();
         InitalImagePath = site_pojoArrayList.get(position).getInitialImagePath();
-        holder.textView.setText(model_lis_purpose.getSiteName());
+        holder.textView.setText(site.getSiteName());
         holder.DueDate.setText(context.getString(R.string.photo_dueon) + " " + newDate);
         // Stretches the bar to twice its height.
         holder.progressBar.setScaleY(2);
 
-        Count = model_lis_purpose.getTotalCount();
+        Count = site.getTotalCount();
         // getIsApproved() must not return null here, since trim() is called on it.
-        final String IsApproved = model_lis_purpose.getIsApproved().trim();
+        final String IsApproved = site.getIsApproved().trim();
 
         // Only when online are this row's count and approval flag written to the local database,
         // keyed by site id.
         if (!NetworkUtil.getConnectivityStatusString(context).equals("Not connected to Internet")) {
-            myDataBase.updatePointsBySiteId(Count, model_lis_purpose.getSiteId());
-            myDataBase.updateIsApprovedBySiteId(IsApproved, model_lis_purpose.getSiteId());
+            myDataBase.updatePointsBySiteId(Count, site.getSiteId());
+            myDataBase.updateIsApprovedBySiteId(IsApproved, site.getSiteId());
         }
 
         // Progress bucket by total count: up to 20, up to 50, above 50

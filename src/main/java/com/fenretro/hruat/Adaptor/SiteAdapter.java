@@ -68,10 +68,10 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.MyHolder> {
     public void onBindViewHolder(final MyHolder holder, int position) {
         myDataBase = new MyDataBase(context, "db_data", null, 1);
         UniqueId = myDataBase.getUniqueId();
-        Site_Pojo model_lis_purpose = site_pojoArrayList.get(position);
-        holder.textView.setText(model_lis_purpose.getSite_name());
+        Site_Pojo site = site_pojoArrayList.get(position);
+        holder.textView.setText(site.getSite_name());
         // The cropType view is given the server site id, not a crop name.
-        holder.cropType.setText(model_lis_purpose.getServer_siteid());
+        holder.cropType.setText(site.getServer_siteid());
         SiteId = site_pojoArrayList.get(position).getI();
 
         // MAX_WIDTH × MAX_HEIGHT is 1024 × 768 = 786432. Its square root, rounded up, is 887.
@@ -80,7 +80,7 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.MyHolder> {
 
         // SiteName is static and overwritten on every bind, so it holds the last bound row's name,
         // not the tapped one.
-        SiteName = model_lis_purpose.getSite_name();
+        SiteName = site.getSite_name();
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

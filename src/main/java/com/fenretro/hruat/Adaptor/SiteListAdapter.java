@@ -76,9 +76,9 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.MyHold
         // A database helper is created on every bind, and the unique id is re-read each time.
         myDataBase = new MyDataBase(context, "db_data", null, 1);
         UniqueId = myDataBase.getUniqueId();
-        SiteInsertResponse model_lis_purpose = site_pojoArrayList.get(position);
-        holder.textView.setText(model_lis_purpose.getSiteName());
-        holder.cropType.setText(model_lis_purpose.getCropName());
+        SiteInsertResponse site = site_pojoArrayList.get(position);
+        holder.textView.setText(site.getSiteName());
+        holder.cropType.setText(site.getCropName());
         SiteId = site_pojoArrayList.get(position).getSiteId();
         String CropId = site_pojoArrayList.get(position).getCropId();
         InitalImagePath = site_pojoArrayList.get(position).getInitialImagePath();
