@@ -68,9 +68,7 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.MyHold
         // With a null parent, the layout params declared on the XML root are not applied to the
         // row.
         view = LayoutInflater.from(context).inflate(R.layout.sitelistadapter_view, null);
-        MyHolder myHolder = new MyHolder(view);
-
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override
@@ -78,15 +76,15 @@ public class SiteListAdapter extends RecyclerView.Adapter<SiteListAdapter.MyHold
         // A database helper is created on every bind, and the unique id is re-read each time.
         myDataBase = new MyDataBase(context, "db_data", null, 1);
         UniqueId = myDataBase.getUniqueId();
-        SiteInsertResponse model_lis_purpose = site_pojoArrayList.get(position);
-        holder.textView.setText(model_lis_purpose.getSiteName());
-        holder.cropType.setText(model_lis_purpose.getCropName());
+        SiteInsertResponse site = site_pojoArrayList.get(position);
+        holder.textView.setText(site.getSiteName());
+        holder.cropType.setText(site.getCropName());
         SiteId = site_pojoArrayList.get(position).getSiteId();
         String CropId = site_pojoArrayList.get(position).getCropId();
         InitalImagePath = site_pojoArrayList.get(position).getInitialImagePath();
 
-        // 786432 is MAX_WIDTH × MAX_HEIGHT (1024 × 768). Its square root, rounded up, is 887.
-        double res = Math.sqrt(786432);
+        // MAX_WIDTH × MAX_HEIGHT is 1024 × 768 = 786432. Its square root, rounded up, is 887.
+        double res = Math.sqrt(MAX_WIDTH * MAX_HEIGHT);
         res = Math.ceil(res);
 
         if (NetworkUtil.getConnectivityStatusString(context).equals("Not connected to Internet")) {
