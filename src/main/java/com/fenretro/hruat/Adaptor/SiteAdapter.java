@@ -74,7 +74,7 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.MyHolder> {
         holder.textView.setText(model_lis_purpose.getSite_name());
         // The cropType view is given the server site id, not a crop name.
         holder.cropType.setText(model_lis_purpose.getServer_siteid());
-        SiteId = site_pojoArrayList.get(position).getI();
+        SiteId = site_pojoArrayList.get(position).getSiteId();
 
         // 786432 is MAX_WIDTH × MAX_HEIGHT (1024 × 768). Its square root, rounded up, is 887.
         double res = Math.sqrt(786432);

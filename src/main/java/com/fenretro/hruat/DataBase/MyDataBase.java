@@ -3660,7 +3660,7 @@ public class MyDataBase extends SQLiteOpenHelper {
 
             // Column 1 is not read. Reading starts at index 0, and every later index
             // depends on the Site column order.
-            site_pojo.setI(c.getInt(0));
+            site_pojo.setSiteId(c.getInt(0));
             site_pojo.setSite_name(c.getString(2));
             site_pojo.setSiteLat(c.getString(3));
             site_pojo.setSiteLong(c.getString(4));
@@ -3941,7 +3941,7 @@ public class MyDataBase extends SQLiteOpenHelper {
             KKK = cursorPlot.getCount();
             Log.d("bbb", String.valueOf(KKK));
 
-            site_pojo.setI(cursorPlot.getInt(0));
+            site_pojo.setSiteId(cursorPlot.getInt(0));
             site_pojo.setSite_name(cursorPlot.getString(2));
             Log.d("Site name: ", cursorPlot.getString(2));
             site_pojo.setSiteLat(cursorPlot.getString(3));
@@ -3995,7 +3995,7 @@ public class MyDataBase extends SQLiteOpenHelper {
             KKK = cursorPlot.getCount();
             Log.d("bbb", String.valueOf(KKK));
 
-            site_pojo.setI(cursorPlot.getInt(0));
+            site_pojo.setSiteId(cursorPlot.getInt(0));
             site_pojo.setSite_name(cursorPlot.getString(2));
             Log.d("Site name: ", cursorPlot.getString(2));
             site_pojo.setSitePhotoPath(cursorPlot.getString(5));
@@ -4054,7 +4054,7 @@ public class MyDataBase extends SQLiteOpenHelper {
 
             Site_Pojo site_pojo = new Site_Pojo();
 
-            site_pojo.setI(cursorPlot.getInt(0));
+            site_pojo.setSiteId(cursorPlot.getInt(0));
             site_pojo.setSite_name(cursorPlot.getString(2));
             Log.d("Site name: ", cursorPlot.getString(2));
             site_pojo.setSitePhotoPath(cursorPlot.getString(5));
@@ -4113,7 +4113,7 @@ public class MyDataBase extends SQLiteOpenHelper {
 
             Site_Pojo site_pojo = new Site_Pojo();
 
-            site_pojo.setI(cursorPlot.getInt(0));
+            site_pojo.setSiteId(cursorPlot.getInt(0));
             site_pojo.setSite_name(cursorPlot.getString(2));
             Log.d("Site name: ", cursorPlot.getString(2));
             site_pojo.setSitePhotoPath(cursorPlot.getString(5));

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class Site_Pojo implements Serializable {
 
-    private int i;
+    private int siteId;
     private String site_name;
     private String siteLat;
     private String siteLong;
@@ -25,12 +25,12 @@ public class Site_Pojo implements Serializable {
     private String isSynch;
     private String originalImagePath;
 
-    public int getI() {
-        return i;
+    public int getSiteId() {
+        return siteId;
     }
 
-    public void setI(int i) {
-        this.i = i;
+    public void setSiteId(int siteId) {
+        this.siteId = siteId;
     }
 
     public String getSite_name() {
