@@ -309,7 +309,7 @@ public class MyDataBase extends SQLiteOpenHelper {
     /**
      * Public static field, shared across all instances and threads like the ones above.
      */
-    public static int KKK;
+    public static int siteCount;
     Cursor cursor;
     Context context;
 
@@ -3374,26 +3374,26 @@ public class MyDataBase extends SQLiteOpenHelper {
     /**
      * Both ints are concatenated into the statement text.
      */
-    public void updateIdPlot(int plott, int idsite) {
+    public void updateIdPlot(int plotId, int localSiteId) {
 
         db = this.getWritableDatabase();
-        System.out.println("## update site  myLocalSiteID:" + plott);
-        String query = "update Site set ID_PLOT='" + plott + "' where site_id="
-                + idsite;
+        System.out.println("## update site  myLocalSiteID:" + plotId);
+        String query = "update Site set ID_PLOT='" + plotId + "' where site_id="
+                + localSiteId;
         db.execSQL(query);
 
     }
 
     /**
-     * plott selects the row by RepeatId, and idsite becomes its SiteId. This table is
+     * repeatId selects the row by RepeatId, and newSiteId becomes its SiteId. This table is
      * RepeatPicOffline, not Repeatimage.
      */
-    public void updateIdPlotForRepeat(String idsite,int plott) {
+    public void updateIdPlotForRepeat(String newSiteId,int repeatId) {
 
         db = this.getWritableDatabase();
         String query = "update RepeatPicOffline set SiteId=? where RepeatId="
-                + plott;
-        db.execSQL(query, new Object[]{String.valueOf(idsite)});
+                + repeatId;
+        db.execSQL(query, new Object[]{String.valueOf(newSiteId)});
 
     }
 
@@ -3488,7 +3488,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         db.execSQL(query, new Object[]{String.valueOf(SpecificProblemImage), queId});
 
     }
-    public void update_siteData(String IsActive,String IsActive_again,String IsActiveDisplay,
+    public void update_siteData(String IsActive,String IsActiveComment,String IsActiveDisplay,
                                 String IsActiveUserID,String InitialPictureApproved,String InitialPictureApprovedComment,
                                 String InitialPictureApprovedDisplay,String InitialPictureApprovedUserID,
                                 String rcdCreatedDateTime,String rcdModifiedDateTime,String site_id,String id_plot) {
@@ -3513,7 +3513,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         // site_id and id_plot keys, which must both match.
         db.execSQL(query, new Object[]{
                 String.valueOf(IsActive),
-                String.valueOf(IsActive_again),
+                String.valueOf(IsActiveComment),
                 String.valueOf(IsActiveDisplay),
                 String.valueOf(IsActiveUserID),
                 String.valueOf(InitialPictureApproved),
@@ -3655,8 +3655,8 @@ public class MyDataBase extends SQLiteOpenHelper {
 
             // getCount is the cursor's total row count. It is the same on every pass, not a
             // running index.
-            KKK=c.getCount();
-            Log.d("bbb", String.valueOf(KKK));
+            siteCount=c.getCount();
+            Log.d("bbb", String.valueOf(siteCount));
 
             // Column 1 is not read. Reading starts at index 0, and every later index
             // depends on the Site column order.
@@ -3872,51 +3872,51 @@ public class MyDataBase extends SQLiteOpenHelper {
     
     public ArrayList<RepeatQue_Pojo> getRepeatQueNotSyncDamage() {
 
-        ArrayList<RepeatQue_Pojo> plots = new ArrayList<>();
+        ArrayList<RepeatQue_Pojo> arrayList = new ArrayList<>();
         db = this.getReadableDatabase();
         String query ="SELECT * FROM RepeateQue WHERE isSyncD=0" ;
 
-        Cursor SiteToPlotPassingData = db.rawQuery(query,null);
+        Cursor cursor = db.rawQuery(query,null);
 
         Log.d("The query is ",query);
 
-        while(SiteToPlotPassingData.moveToNext()){
+        while(cursor.moveToNext()){
 
             RepeatQue_Pojo repeatQue_pojo = new RepeatQue_Pojo();
 
-            repeatQue_pojo.setQueId(SiteToPlotPassingData.getInt(0));
-            repeatQue_pojo.setSiteId(SiteToPlotPassingData.getString(1));
-            repeatQue_pojo.setPlotid(SiteToPlotPassingData.getString(2));
+            repeatQue_pojo.setQueId(cursor.getInt(0));
+            repeatQue_pojo.setSiteId(cursor.getString(1));
+            repeatQue_pojo.setPlotid(cursor.getString(2));
 
-            repeatQue_pojo.setQueDate(SiteToPlotPassingData.getString(3));
-            repeatQue_pojo.setGrowthstage(SiteToPlotPassingData.getString(4));
-            repeatQue_pojo.setYieldExpectation(SiteToPlotPassingData.getString(5));
-            repeatQue_pojo.setDamagedCrop(SiteToPlotPassingData.getString(6));
-            repeatQue_pojo.setDamageVisibility(SiteToPlotPassingData.getString(7));
-            repeatQue_pojo.setDamageQty(SiteToPlotPassingData.getString(8));
-            repeatQue_pojo.setDamageReason(SiteToPlotPassingData.getString(9));
-            repeatQue_pojo.setDamageImagePath(SiteToPlotPassingData.getString(10));
-            repeatQue_pojo.setQueActivity(SiteToPlotPassingData.getString(11));
-            repeatQue_pojo.setHarvestQty(SiteToPlotPassingData.getString(12));
-            repeatQue_pojo.setHarvestResidue(SiteToPlotPassingData.getString(13));
-            repeatQue_pojo.setFertilizerUsed(SiteToPlotPassingData.getString(14));
-            repeatQue_pojo.setFertilizerQty(SiteToPlotPassingData.getString(15));
-            repeatQue_pojo.setWorkHours(SiteToPlotPassingData.getString(16));
-            repeatQue_pojo.setMaleLabour(SiteToPlotPassingData.getString(17));
-            repeatQue_pojo.setFemaleLabout(SiteToPlotPassingData.getString(18));
-            repeatQue_pojo.setMaleUnpaid(SiteToPlotPassingData.getString(19));
-            repeatQue_pojo.setFemaleUnpaid(SiteToPlotPassingData.getString(20));
-            repeatQue_pojo.setSpecificProblemImage(SiteToPlotPassingData.getString(21));
-            repeatQue_pojo.setIsSync(SiteToPlotPassingData.getString(22));
-            repeatQue_pojo.setServerQueId(SiteToPlotPassingData.getString(25));
+            repeatQue_pojo.setQueDate(cursor.getString(3));
+            repeatQue_pojo.setGrowthstage(cursor.getString(4));
+            repeatQue_pojo.setYieldExpectation(cursor.getString(5));
+            repeatQue_pojo.setDamagedCrop(cursor.getString(6));
+            repeatQue_pojo.setDamageVisibility(cursor.getString(7));
+            repeatQue_pojo.setDamageQty(cursor.getString(8));
+            repeatQue_pojo.setDamageReason(cursor.getString(9));
+            repeatQue_pojo.setDamageImagePath(cursor.getString(10));
+            repeatQue_pojo.setQueActivity(cursor.getString(11));
+            repeatQue_pojo.setHarvestQty(cursor.getString(12));
+            repeatQue_pojo.setHarvestResidue(cursor.getString(13));
+            repeatQue_pojo.setFertilizerUsed(cursor.getString(14));
+            repeatQue_pojo.setFertilizerQty(cursor.getString(15));
+            repeatQue_pojo.setWorkHours(cursor.getString(16));
+            repeatQue_pojo.setMaleLabour(cursor.getString(17));
+            repeatQue_pojo.setFemaleLabout(cursor.getString(18));
+            repeatQue_pojo.setMaleUnpaid(cursor.getString(19));
+            repeatQue_pojo.setFemaleUnpaid(cursor.getString(20));
+            repeatQue_pojo.setSpecificProblemImage(cursor.getString(21));
+            repeatQue_pojo.setIsSync(cursor.getString(22));
+            repeatQue_pojo.setServerQueId(cursor.getString(25));
 
 
-            plots.add(repeatQue_pojo);
-            Log.d("Passing Array List", String.valueOf(plots));
+            arrayList.add(repeatQue_pojo);
+            Log.d("Passing Array List", String.valueOf(arrayList));
 
         }
-        Log.d("Size of the arraylist ", String.valueOf(plots.size()));
-        return plots;
+        Log.d("Size of the arraylist ", String.valueOf(arrayList.size()));
+        return arrayList;
     }
 
    
@@ -3938,8 +3938,8 @@ public class MyDataBase extends SQLiteOpenHelper {
             Site_Pojo site_pojo = new Site_Pojo();
             Log.d("list--", String.valueOf(site_pojo));
 
-            KKK = cursorPlot.getCount();
-            Log.d("bbb", String.valueOf(KKK));
+            siteCount = cursorPlot.getCount();
+            Log.d("bbb", String.valueOf(siteCount));
 
             site_pojo.setSiteId(cursorPlot.getInt(0));
             site_pojo.setSite_name(cursorPlot.getString(2));
@@ -3992,8 +3992,8 @@ public class MyDataBase extends SQLiteOpenHelper {
             Site_Pojo site_pojo = new Site_Pojo();
             Log.d("list--", String.valueOf(site_pojo));
 
-            KKK = cursorPlot.getCount();
-            Log.d("bbb", String.valueOf(KKK));
+            siteCount = cursorPlot.getCount();
+            Log.d("bbb", String.valueOf(siteCount));
 
             site_pojo.setSiteId(cursorPlot.getInt(0));
             site_pojo.setSite_name(cursorPlot.getString(2));
@@ -4162,15 +4162,15 @@ public class MyDataBase extends SQLiteOpenHelper {
         db = this.getReadableDatabase();
         String query ="SELECT * FROM Plot WHERE isSynch=1";
 
-        Cursor SiteToPlotPassingData = db.rawQuery(query,null);
+        Cursor cursorPlot = db.rawQuery(query,null);
 
-        while(SiteToPlotPassingData.moveToNext()){
+        while(cursorPlot.moveToNext()){
 
             Plot_Pojo plot_pojo = new Plot_Pojo();
             Log.d("listplot--", String.valueOf(plot_pojo));
 
-            plot_pojo.setPlot_name(SiteToPlotPassingData.getString(2));
-            plot_pojo.setPlot_alert(SiteToPlotPassingData.getString(4));
+            plot_pojo.setPlot_name(cursorPlot.getString(2));
+            plot_pojo.setPlot_alert(cursorPlot.getString(4));
 
             plots.add(plot_pojo);
             Log.d("Passing Array List", String.valueOf(plots));
@@ -4382,34 +4382,34 @@ public class MyDataBase extends SQLiteOpenHelper {
         db = this.getReadableDatabase();
         String query ="SELECT * FROM Plot WHERE plot_user_id=" + ID;
 
-        Cursor SiteToPlotPassingData = db.rawQuery(query,null);
+        Cursor cursorPlot = db.rawQuery(query,null);
 
-        while(SiteToPlotPassingData.moveToNext()){
+        while(cursorPlot.moveToNext()){
 
             Plot_Pojo plot_pojo = new Plot_Pojo();
             Log.d("listplot--", String.valueOf(plot_pojo));
 
 
-            plot_pojo.setPlotid(SiteToPlotPassingData.getString(0));
-            plot_pojo.setPlot_name(SiteToPlotPassingData.getString(2));
-            plot_pojo.setPlot_alert(SiteToPlotPassingData.getString(4));
-            plot_pojo.setPlot_acres(SiteToPlotPassingData.getString(3));
-            plot_pojo.setSowingdate(SiteToPlotPassingData.getString(6));
-            plot_pojo.setSowedseed(SiteToPlotPassingData.getString(7));
-            plot_pojo.setSowingqty(SiteToPlotPassingData.getString(8));
-            plot_pojo.setIsMachineryUsed(SiteToPlotPassingData.getString(9));
-            plot_pojo.setMachineryUsage(SiteToPlotPassingData.getString(10));
-            plot_pojo.setYieldExpectation(SiteToPlotPassingData.getString(11));
-            plot_pojo.setPlotStatus(SiteToPlotPassingData.getString(12));
-            plot_pojo.setWalkingDistance(SiteToPlotPassingData.getString(13));
-            plot_pojo.setSoiltype(SiteToPlotPassingData.getString(14));
-            plot_pojo.setDrainagetype(SiteToPlotPassingData.getString(15));
-            plot_pojo.setCroplastseason(SiteToPlotPassingData.getString(16));
-            plot_pojo.setLastharvest(SiteToPlotPassingData.getString(17));
-            plot_pojo.setLastresidue(SiteToPlotPassingData.getString(18));
-            plot_pojo.setProductivityRabi(SiteToPlotPassingData.getString(19));
-            plot_pojo.setServerID(SiteToPlotPassingData.getString(20));
-            plot_pojo.setIsSynch(SiteToPlotPassingData.getString(21));
+            plot_pojo.setPlotid(cursorPlot.getString(0));
+            plot_pojo.setPlot_name(cursorPlot.getString(2));
+            plot_pojo.setPlot_alert(cursorPlot.getString(4));
+            plot_pojo.setPlot_acres(cursorPlot.getString(3));
+            plot_pojo.setSowingdate(cursorPlot.getString(6));
+            plot_pojo.setSowedseed(cursorPlot.getString(7));
+            plot_pojo.setSowingqty(cursorPlot.getString(8));
+            plot_pojo.setIsMachineryUsed(cursorPlot.getString(9));
+            plot_pojo.setMachineryUsage(cursorPlot.getString(10));
+            plot_pojo.setYieldExpectation(cursorPlot.getString(11));
+            plot_pojo.setPlotStatus(cursorPlot.getString(12));
+            plot_pojo.setWalkingDistance(cursorPlot.getString(13));
+            plot_pojo.setSoiltype(cursorPlot.getString(14));
+            plot_pojo.setDrainagetype(cursorPlot.getString(15));
+            plot_pojo.setCroplastseason(cursorPlot.getString(16));
+            plot_pojo.setLastharvest(cursorPlot.getString(17));
+            plot_pojo.setLastresidue(cursorPlot.getString(18));
+            plot_pojo.setProductivityRabi(cursorPlot.getString(19));
+            plot_pojo.setServerID(cursorPlot.getString(20));
+            plot_pojo.setIsSynch(cursorPlot.getString(21));
 
             plots.add(plot_pojo);
             Log.d("Passing Array List",String.valueOf(plots));
@@ -4426,14 +4426,14 @@ public class MyDataBase extends SQLiteOpenHelper {
         db = this.getReadableDatabase();
         String query ="SELECT * FROM Plot WHERE plot_user_id=" + ID;
 
-        Cursor SiteToPlotPassingData = db.rawQuery(query,null);
+        Cursor cursorPlot = db.rawQuery(query,null);
 
-        while(SiteToPlotPassingData.moveToNext()){
+        while(cursorPlot.moveToNext()){
 
             Plot_Pojo plot_pojo = new Plot_Pojo();
             Log.d("listplot--", String.valueOf(plot_pojo));
 
-            plot_pojo.setPlot_name(SiteToPlotPassingData.getString(2));
+            plot_pojo.setPlot_name(cursorPlot.getString(2));
 
 
             plots.add(plot_pojo);
@@ -4446,13 +4446,13 @@ public class MyDataBase extends SQLiteOpenHelper {
 
     public void idplot(){
         db=this.getReadableDatabase();
-        Cursor SiteToPlotPassingData = db.query("Plot",new String[] { "MAX(plot_id)" },null,null,null,null,null );
+        Cursor cursorPlot = db.query("Plot",new String[] { "MAX(plot_id)" },null,null,null,null,null );
 
-        if(SiteToPlotPassingData !=null){
-            if(SiteToPlotPassingData.getCount()>0){
-                SiteToPlotPassingData.moveToNext();
+        if(cursorPlot !=null){
+            if(cursorPlot.getCount()>0){
+                cursorPlot.moveToNext();
 
-                id_PLOTS= SiteToPlotPassingData.getInt(0);
+                id_PLOTS= cursorPlot.getInt(0);
                 Log.d("ii", String.valueOf(id_PLOTS));
             }
         }
@@ -4463,18 +4463,18 @@ public class MyDataBase extends SQLiteOpenHelper {
         ArrayList<Detail_Pojo> Values=new ArrayList<>();
 
         db=this.getReadableDatabase();
-        Cursor SiteToPlotPassingData = db.query("Detail",null,null,null,null,null,null);
+        Cursor cursor = db.query("Detail",null,null,null,null,null,null);
 
-        while(SiteToPlotPassingData.moveToNext()){
+        while(cursor.moveToNext()){
 
             Detail_Pojo Detail_pojo=new Detail_Pojo();
             Log.d("list--", String.valueOf(Detail_pojo));
 
-            Detail_pojo.setName(SiteToPlotPassingData.getString(1));
-            Detail_pojo.setPassword(SiteToPlotPassingData.getString(2));
-            Detail_pojo.setMobileNo(SiteToPlotPassingData.getString(3));
-            Detail_pojo.setCalender(SiteToPlotPassingData.getString(6));
-            Detail_pojo.setAddress(SiteToPlotPassingData.getString(9));
+            Detail_pojo.setName(cursor.getString(1));
+            Detail_pojo.setPassword(cursor.getString(2));
+            Detail_pojo.setMobileNo(cursor.getString(3));
+            Detail_pojo.setCalender(cursor.getString(6));
+            Detail_pojo.setAddress(cursor.getString(9));
 
 
             Values.add(Detail_pojo);
