@@ -1929,7 +1929,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         // Unlike insertSiteSynch, this puts SiteId explicitly. A rejected row, such as one that
         // breaks a constraint, gives -1 instead of an exception.
         rowInserted = db.insert("siteoffline", null, contentValues);
-        return Long.valueOf(rowInserted);
+        return rowInserted;
     }
 
     public ArrayList<SiteInsertResponse> getSiteListNameList() {
@@ -2468,9 +2468,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         db=this.getReadableDatabase();
         // Reads the first Detail row; on an empty table the path is "".
         Cursor cursor=db.rawQuery("select aadharPhoto from Detail",null);
-       String photopath= cursor.moveToNext() ? cursor.getString(0) : "";
-
-        return photopath;
+        return cursor.moveToNext() ? cursor.getString(0) : "";
     }
 
     public String getAdviceCheck(int siteId) {
@@ -2612,8 +2610,7 @@ public class MyDataBase extends SQLiteOpenHelper {
 
         // Returns the CROPTYPE row id. getCropType later reads CropName from the first CROPTYPE
         // row only, so with several rows a later crop need not be the one returned.
-        long cropTypeId = db.insert("CROPTYPE", null, contentValues);
-        return cropTypeId;
+        return db.insert("CROPTYPE", null, contentValues);
     }
 
     public String getLanguageId() {
@@ -3192,15 +3189,13 @@ public class MyDataBase extends SQLiteOpenHelper {
     public int deleteDetail(){
         db=this.getWritableDatabase();
         // A null where clause deletes every Detail row. getPhotoPath then gives "".
-        int id = db.delete("Detail", null,null);
-        return id;
+        return db.delete("Detail", null,null);
     }
 
     public int deleteRepeateQue(){
         db=this.getWritableDatabase();
         // A null where clause deletes every RepeateQue row.
-        int id = db.delete("RepeateQue", null,null);
-        return id;
+        return db.delete("RepeateQue", null,null);
     }
 
     /**
@@ -3285,9 +3280,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         SQLiteStatement statement = db.compileStatement(query);
         // COUNT always yields one row, so an empty Farmer table gives 0 rather than an exception.
         // Rows with a null FarmerID are not counted.
-        int count = (int) statement.simpleQueryForLong();
-
-        return count;
+        return (int) statement.simpleQueryForLong();
     }
 
     public int getMaxColumnDataPlot(){
@@ -3296,9 +3289,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         // then narrowed to int.
         String query = "SELECT MAX(plot_id) FROM Plot";
         SQLiteStatement statement = db.compileStatement(query);
-        int count = (int) statement.simpleQueryForLong();
-
-        return count;
+        return (int) statement.simpleQueryForLong();
     }
 
     public void update_plotData(String Sowingdate, String Sowedseed,
@@ -4497,7 +4488,6 @@ public class MyDataBase extends SQLiteOpenHelper {
 
                 int userId=cursor.getInt(0);
                 ID=userId;
-                String Name=cursor.getString(1);
                 Log.d("ID===", String.valueOf(userId));
                 System.out.print("ID==="+userId);
 
