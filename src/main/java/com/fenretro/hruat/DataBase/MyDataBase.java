@@ -43,28 +43,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Open helper for the app's local SQLite store. Each CREATE_TABLE_* constant is a full DDL
- * statement, and the column-name constants must match the spellings in those statements exactly.
+ * Open helper for the app's local SQLite store of farmer, site, report and insurance records
+ * (Plot, Site, Farmer, RepeateQue, Repeatimage and others). Each CREATE_TABLE_* constant is a full
+ * DDL statement, and the column-name constants must match the spellings in those statements
+ * exactly.
  *
- * Local SQLite store for the app's farmer, site, report and insurance records. Every public method
- * opens the database itself through the helper, so callers need nothing beyond an instance.
- *
- * Each method fetches the database through getWritableDatabase. SQLiteOpenHelper caches that
- * database, so repeated calls return the same open instance stored in db.
- *
- * Holds the app's local tables. Every method stores the helper's database in the shared db field
- * before using it, and SQLiteOpenHelper returns its cached instance while that is open. The
+ * Every public method fetches the database itself through getWritableDatabase or
+ * getReadableDatabase and keeps it in db, so callers need nothing beyond an instance.
+ * SQLiteOpenHelper caches that database, so repeated calls return the same open instance. The
  * readers map rows by column position, so any change to a table's layout has to be matched by a
- * change to these indexes.
- *
- * Data access over the app's SQLite tables. Each method opens the database through
- * getWritableDatabase or getReadableDatabase and keeps it in db. The single-value getters read
- * column 0 of the first row only, with no ORDER BY, so their result is predictable only while the
- * table holds one row. They return "" when no row exists or the query throws SQLiteException.
- * Insert methods return the new row id, or -1 when SQLiteDatabase.insert fails.
- *
- * Helper for the local tables (Plot, Site, Farmer, RepeateQue, Repeatimage and others). Each
- * method fetches the database itself and keeps it in db, so callers never open it first.
+ * change to these indexes. The single-value getters read column 0 of the first row only, with no
+ * ORDER BY, so their result is predictable only while the table holds one row. They return ""
+ * when no row exists or the query throws SQLiteException. Insert methods return the new row id,
+ * or -1 when SQLiteDatabase.insert fails.
  */
 public class MyDataBase extends SQLiteOpenHelper {
     private static final String AADHAR_PHOTO = "aadharPhoto";
