@@ -492,7 +492,7 @@ public class MyDataBase extends SQLiteOpenHelper {
             request.setInsertId(cursor.getString(1));
             request.setInsuranceId(cursor.getInt(2));
             request.setSiteId(cursor.getString(3));
-            request.setsiteName(cursor.getString(4));
+            request.setSiteName(cursor.getString(4));
             // Adding site to list
             insurance_site.add(request);
         }
@@ -1107,8 +1107,8 @@ public class MyDataBase extends SQLiteOpenHelper {
             contentValues.put("userid", growthAnswer.getUserid());
             contentValues.put("growthanswer", growthAnswer.getGrowthanswer());
             contentValues.put("answerstrike", growthAnswer.getGrowthanswerstrike());
-            contentValues.put("flag1", growthAnswer.getflag1());
-            contentValues.put("flag2", growthAnswer.getflag2());
+            contentValues.put("flag1", growthAnswer.getFlag1());
+            contentValues.put("flag2", growthAnswer.getFlag2());
             // insert reports its own failures as -1. Result stays 0 only if the catch below runs.
             result = db.insert("GrowthAnswerNew", null, contentValues);
         } catch (SQLiteException ex) {
@@ -3577,7 +3577,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         while (c.moveToNext()) {
             OfflineImage image=new OfflineImage();
 
-            image.setid(c.getInt(0));
+            image.setId(c.getInt(0));
             image.setUniqueID(c.getString(1));
             image.setSiteId(c.getString(2));
             image.setImagePath(c.getString(3));

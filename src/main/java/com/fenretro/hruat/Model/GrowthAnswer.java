@@ -25,11 +25,11 @@ public class GrowthAnswer {
         return growthanswerstrike;
     }
 
-    public String getflag1() {
+    public String getFlag1() {
         return flag1;
     }
 
-    public String getflag2() {
+    public String getFlag2() {
         return flag2;
     }
 }

@@ -19,7 +19,7 @@ public class InsuranceSites {
         this.siteId = siteId;
     }
 
-    public void setsiteName(String siteName) {
+    public void setSiteName(String siteName) {
         this.siteName = siteName;
     }
 }

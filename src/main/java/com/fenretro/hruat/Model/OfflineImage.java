@@ -8,7 +8,7 @@ public class OfflineImage {
     private String imagePath;
     private String flag;
 
-    public void setid(int id) {
+    public void setId(int id) {
         this.id = id;
     }
 
