@@ -1026,11 +1026,11 @@ public class MyDataBase extends SQLiteOpenHelper {
 
     }
     // store the available-space value in Flag1 based on FarmerID
-    public void updateMBAvailable(String n, String farmerId) {
+    public void updateMBAvailable(String mbAvailable, String farmerId) {
 
         db = this.getWritableDatabase();
         db.execSQL("update Farmer set Flag1 =?"
-                + "  where FarmerID=?", new Object[]{String.valueOf(n), String.valueOf(farmerId)});
+                + "  where FarmerID=?", new Object[]{String.valueOf(mbAvailable), String.valueOf(farmerId)});
 
     }
     // store the API version in WeatherStation based on FarmerID
@@ -1175,28 +1175,28 @@ public class MyDataBase extends SQLiteOpenHelper {
         db.execSQL("update RepeatPicOffline set isSynch='1' where RepeatId=" + RepeatId);
     }
 
-    public void updateDueDate(String rcdModifiedDateTime,String dealerName) {
+    public void updateDueDate(String rcdModifiedDateTime,String siteName) {
         try {
             db = this.getWritableDatabase();
             // String.valueOf on a null String gives the text "null". A null name binds "null"
             // rather than SQL NULL and matches no real site, while other failures are swallowed
             // and printed.
             db.execSQL("update Site set rcdModifiedDateTime=? where site_name=?",
-                    new Object[]{String.valueOf(rcdModifiedDateTime), String.valueOf(dealerName)});
+                    new Object[]{String.valueOf(rcdModifiedDateTime), String.valueOf(siteName)});
 
         } catch (Exception err) {
             System.out.print(err.toString());
         }
     }
 
-    public int getSiteId(String dealerName) {
+    public int getSiteId(String siteName) {
 
         db = this.getWritableDatabase();
         Cursor cursor =null;
         try {
             // The highest site_id among the matching rows is used.
             String queryGetDetails = "SELECT max(site_id) FROM Site WHERE site_name=?";
-            cursor = db.rawQuery(queryGetDetails, new String[]{String.valueOf(dealerName)});
+            cursor = db.rawQuery(queryGetDetails, new String[]{String.valueOf(siteName)});
 
             if (null != cursor && cursor.moveToFirst()) {
                 // This returns 0 both when no site matches and when the query fails. Callers
@@ -1491,13 +1491,13 @@ public class MyDataBase extends SQLiteOpenHelper {
 
     //Insert Boundary Images Offline
     //update siteId
-    public void update_BoundarySiteId(String OrdersiteId, String siteId)
+    public void update_BoundarySiteId(String oldSiteId, String newSiteId)
     {
         db = this.getWritableDatabase();
         // The new SiteId is stored with a leading space, so "42" becomes " 42". Later lookups by
         // SiteId must pass that same spaced form to match these rows.
         db.execSQL("update SiteBoundaryOffline set SiteId=? where SiteId=?",
-                new Object[]{" " + siteId, String.valueOf(OrdersiteId)});
+                new Object[]{" " + newSiteId, String.valueOf(oldSiteId)});
     }
 
 
@@ -1669,13 +1669,13 @@ public class MyDataBase extends SQLiteOpenHelper {
                 new Object[]{" " + IsApproved, String.valueOf(siteId)});
     }
 
-    public void update_SiteBoundaryCheckSiteId(String OrdersiteId, String siteId)
+    public void update_SiteBoundaryCheckSiteId(String oldSiteId, String newSiteId)
     {
         db = this.getWritableDatabase();
         // The new SiteId is stored as given, because getIsSiteBoundaryTakenCheck and
         // getTotalSiteIsTakenBoundaryCount compare the exact text with the server's id.
         db.execSQL("update SiteBoundaryCheck set SiteId=? where SiteId=?",
-                new Object[]{siteId, String.valueOf(OrdersiteId)});
+                new Object[]{newSiteId, String.valueOf(oldSiteId)});
     }
 
     public void deleteSiteBoundaryCheck() {
@@ -2062,14 +2062,15 @@ public class MyDataBase extends SQLiteOpenHelper {
     }
 
     /**
-     * Moves RepeatPicOffline rows from SiteId siteId to siteId1. Because the stored id gains a
-     * leading space, a later exact match on siteId1 without that space finds none of these rows.
+     * Moves RepeatPicOffline rows from SiteId oldSiteId to newSiteId. Because the stored id gains
+     * a leading space, a later exact match on newSiteId without that space finds none of these
+     * rows.
      */
-    public void update_repeatPicofflineSiteId(String siteId, String siteId1) {
+    public void update_repeatPicofflineSiteId(String oldSiteId, String newSiteId) {
         db = this.getWritableDatabase();
         // the new SiteId is stored with a leading space
         db.execSQL("update RepeatPicOffline set SiteId=? where SiteId=?",
-                new Object[]{" " + siteId1, String.valueOf(siteId)});
+                new Object[]{" " + newSiteId, String.valueOf(oldSiteId)});
     }
 
     public long insertRepeat_Sync(Repeat_Sync repeat_sync) {
@@ -2178,23 +2179,23 @@ public class MyDataBase extends SQLiteOpenHelper {
     }
 
     /**
-     * Moves AdviceInsert rows from SiteId s to siteId1, stored with the same leading space as the
-     * other SiteId updates. String.valueOf turns a null s into the text "null", which matches only
-     * rows holding that text.
+     * Moves AdviceInsert rows from SiteId oldSiteId to newSiteId, stored with the same leading
+     * space as the other SiteId updates. String.valueOf turns a null oldSiteId into the text
+     * "null", which matches only rows holding that text.
      */
-    public void update_AdviceofflineSiteId(String s, String siteId1) {
+    public void update_AdviceofflineSiteId(String oldSiteId, String newSiteId) {
         db = this.getWritableDatabase();
         db.execSQL("update AdviceInsert set SiteId=? where SiteId=?",
-                new Object[]{" " + siteId1, String.valueOf(s)});
+                new Object[]{" " + newSiteId, String.valueOf(oldSiteId)});
     }
 
     /**
      * Does the same re-keying for RepSync, with the same leading space on the new id.
      */
-    public void update_AdvicecheckSiteId(String s, String siteId1) {
+    public void update_AdvicecheckSiteId(String oldSiteId, String newSiteId) {
         db = this.getWritableDatabase();
         db.execSQL("update RepSync set SiteId=? where SiteId=?",
-                new Object[]{" " + siteId1, String.valueOf(s)});
+                new Object[]{" " + newSiteId, String.valueOf(oldSiteId)});
     }
 
     /**
@@ -3139,36 +3140,36 @@ public class MyDataBase extends SQLiteOpenHelper {
     }
 
 
-    public long insertRepeatQue(RepeatQue_Pojo plot) {
+    public long insertRepeatQue(RepeatQue_Pojo repeatQue) {
 
         db = this.getWritableDatabase();
 
         ContentValues contentValues = new ContentValues();
-        contentValues.put("siteId", plot.getSiteId());
-        contentValues.put("plotid", plot.getPlotid());
-        contentValues.put("QueDate", plot.getQueDate());
-        contentValues.put("growthstage", plot.getGrowthstage());
-        contentValues.put("YieldExpectation", plot.getYieldExpectation());
-        contentValues.put("DamagedCrop", plot.getDamagedCrop());
-        contentValues.put("DamageVisibility", plot.getDamageVisibility());
-        contentValues.put("DamageQty", plot.getDamageQty());
-        contentValues.put("DamageReason", plot.getDamageReason());
-        contentValues.put("DamageImagePath", plot.getDamageImagePath());
-        contentValues.put("QueActivity", plot.getQueActivity());
-        contentValues.put("HarvestQty", plot.getHarvestQty());
-        contentValues.put("HarvestResidue", plot.getHarvestResidue());
-        contentValues.put("FertilizerUsed", plot.getFertilizerUsed());
-        contentValues.put("FertilizerQty", plot.getFertilizerQty());
-        contentValues.put("WorkHours", plot.getWorkHours());
-        contentValues.put("MaleLabour", plot.getMaleLabour());
-        contentValues.put("FemaleLabout", plot.getFemaleLabout());
-        contentValues.put("MaleUnpaid", plot.getMaleUnpaid());
-        contentValues.put("FemaleUnpaid", plot.getFemaleUnpaid());
-        contentValues.put("SpecificProblemImage", plot.getSpecificProblemImage());
-        contentValues.put("isSync", plot.getIsSync());
-        contentValues.put("isSyncD", plot.getIsSyncD());
-        contentValues.put("isSyncP", plot.getIsSyncP());
-        contentValues.put("ServerQueId", plot.getServerQueId());
+        contentValues.put("siteId", repeatQue.getSiteId());
+        contentValues.put("plotid", repeatQue.getPlotid());
+        contentValues.put("QueDate", repeatQue.getQueDate());
+        contentValues.put("growthstage", repeatQue.getGrowthstage());
+        contentValues.put("YieldExpectation", repeatQue.getYieldExpectation());
+        contentValues.put("DamagedCrop", repeatQue.getDamagedCrop());
+        contentValues.put("DamageVisibility", repeatQue.getDamageVisibility());
+        contentValues.put("DamageQty", repeatQue.getDamageQty());
+        contentValues.put("DamageReason", repeatQue.getDamageReason());
+        contentValues.put("DamageImagePath", repeatQue.getDamageImagePath());
+        contentValues.put("QueActivity", repeatQue.getQueActivity());
+        contentValues.put("HarvestQty", repeatQue.getHarvestQty());
+        contentValues.put("HarvestResidue", repeatQue.getHarvestResidue());
+        contentValues.put("FertilizerUsed", repeatQue.getFertilizerUsed());
+        contentValues.put("FertilizerQty", repeatQue.getFertilizerQty());
+        contentValues.put("WorkHours", repeatQue.getWorkHours());
+        contentValues.put("MaleLabour", repeatQue.getMaleLabour());
+        contentValues.put("FemaleLabout", repeatQue.getFemaleLabout());
+        contentValues.put("MaleUnpaid", repeatQue.getMaleUnpaid());
+        contentValues.put("FemaleUnpaid", repeatQue.getFemaleUnpaid());
+        contentValues.put("SpecificProblemImage", repeatQue.getSpecificProblemImage());
+        contentValues.put("isSync", repeatQue.getIsSync());
+        contentValues.put("isSyncD", repeatQue.getIsSyncD());
+        contentValues.put("isSyncP", repeatQue.getIsSyncP());
+        contentValues.put("ServerQueId", repeatQue.getServerQueId());
 
         // Returns the local RepeateQue row id, or -1 on failure. ServerQueId is stored as a
         // separate column, exactly as given.
