@@ -129,7 +129,7 @@ public class MyDataBase extends SQLiteOpenHelper {
      * Public static mutable fields like this one are shared by every MyDataBase instance and every
      * thread, and nothing here synchronizes access to them.
      */
-    public static long FarmerOffline;
+    public static long lastOfflineRowId;
 
     private static final String GROWTH_ANSWER = "growth_answer";
     private static final String GROWTH_ANS_STRIKE = "answer_strike";
@@ -160,7 +160,7 @@ public class MyDataBase extends SQLiteOpenHelper {
     private static final String PLOT_PRODUCT = "plot_Product";
     private static final String PLOT_SIZE = "plot_size";
     private static final String PLOT_USER_ID = "plot_user_id";
-    public static long Plot;
+    public static long lastRowId;
     private static final String PlotStatus_PLOT = "PlotStatus";
     private static final String ProductivityRabi_PLOT = "ProductivityRabi";
     private static final String SECONDARY_OCCUPATION = "secondaryOccupation";
@@ -1542,10 +1542,10 @@ public class MyDataBase extends SQLiteOpenHelper {
         values.put("Flag", siteBoundary.getFlag());
 
         Log.d("DataPlot==", String.valueOf(values));
-        // The row id is also kept in the static FarmerOffline, which every instance shares. It is
-        // overwritten on each call and holds -1 when the insert fails.
-        FarmerOffline = db.insert("SiteBoundaryOffline", null, values);
-        return FarmerOffline;
+        // The row id is also kept in the static lastOfflineRowId, which every instance shares. It
+        // is overwritten on each call and holds -1 when the insert fails.
+        lastOfflineRowId = db.insert("SiteBoundaryOffline", null, values);
+        return lastOfflineRowId;
 
     }
     public ArrayList<SiteBoundary> getAllSiteBoundaries() {
@@ -2806,10 +2806,10 @@ public class MyDataBase extends SQLiteOpenHelper {
         contentValues.put("Flag1",response.getFlag1());
 
 
-        // The row id is kept in the shared Plot field as well as returned. A later agent or
+        // The row id is kept in the shared lastRowId field as well as returned. A later agent or
         // RepSync insert replaces it.
-        Plot = db.insert("Farmer", null, contentValues);
-        return Plot;
+        lastRowId = db.insert("Farmer", null, contentValues);
+        return lastRowId;
 
 
     }
@@ -2855,9 +2855,9 @@ public class MyDataBase extends SQLiteOpenHelper {
 
         // The log line leaves out Password. The row written to FarmerOffline still contains it.
         Log.d("DataPlot==", withoutField(contentValues, "Password"));
-        FarmerOffline = db.insert("FarmerOffline", null, contentValues);
+        lastOfflineRowId = db.insert("FarmerOffline", null, contentValues);
 
-        return FarmerOffline;
+        return lastOfflineRowId;
 
     }
 
@@ -2876,12 +2876,12 @@ public class MyDataBase extends SQLiteOpenHelper {
         // This logs every agent value as it stands. The AgentLogin values put above hold no
         // password key.
         Log.d("DataPlot==", String.valueOf(contentValues));
-        // The new row id replaces the shared Plot value set by insertFARMER or
+        // The new row id replaces the shared lastRowId value set by insertFARMER or
         // insertRepeatcountSync.
-        Plot = db.insert("AgentLogin", null, contentValues);
-        Log.d("Test", "DB:" + Plot);
-        System.out.println("Plot ID=" + Plot);
-        return Plot;
+        lastRowId = db.insert("AgentLogin", null, contentValues);
+        Log.d("Test", "DB:" + lastRowId);
+        System.out.println("Plot ID=" + lastRowId);
+        return lastRowId;
 
 
     }
@@ -3064,11 +3064,11 @@ public class MyDataBase extends SQLiteOpenHelper {
         contentValues.put("Flag2", sync.getFlag2());
         contentValues.put("Flag3", sync.getFlag3());
 
-        // The returned row id also replaces the shared Plot value.
-        Plot = db.insert("RepSync", null, contentValues);
-        Log.d("Test", "DB:" + Plot);
-        System.out.println("Plot ID=" + Plot);
-        return Plot;
+        // The returned row id also replaces the shared lastRowId value.
+        lastRowId = db.insert("RepSync", null, contentValues);
+        Log.d("Test", "DB:" + lastRowId);
+        System.out.println("Plot ID=" + lastRowId);
+        return lastRowId;
     }
 
 
@@ -3257,13 +3257,13 @@ public class MyDataBase extends SQLiteOpenHelper {
 
         Log.d("DataPlot==", String.valueOf(values));
 
-        // The id is kept in the static Plot as well as returned, so other code can read it after
-        // this call.
-        Plot = db.insert("Plot", null, values);
-        Log.d("Test", "DB:"+Plot);
+        // The id is kept in the static lastRowId as well as returned, so other code can read it
+        // after this call.
+        lastRowId = db.insert("Plot", null, values);
+        Log.d("Test", "DB:"+lastRowId);
 
-        System.out.println("Plot ID="+Plot);
-        return Plot;
+        System.out.println("Plot ID="+lastRowId);
+        return lastRowId;
     }
 
     public int getTotalFarmer(){
