@@ -423,10 +423,10 @@ public class MyDataBase extends SQLiteOpenHelper {
         values_landowner.put("isSync", insurance_details.getisSync());
         // Inserting Row
 
-        long QuestionId = db.insert("Insurance", null, values_landowner);
-        // QuestionId is -1 when the insert failed. It is printed and returned unchanged.
-        System.out.println("## queid Insurance id :" + QuestionId);
-        return QuestionId;
+        long insuranceId = db.insert("Insurance", null, values_landowner);
+        // insuranceId is -1 when the insert failed. It is printed and returned unchanged.
+        System.out.println("## queid Insurance id :" + insuranceId);
+        return insuranceId;
     }
 
     // updates the most recently inserted insurance row
@@ -2959,9 +2959,9 @@ public class MyDataBase extends SQLiteOpenHelper {
 
     public int getFarmerOfflineCount() {
         db = this.getWritableDatabase();
-        String count = "SELECT Count(*) FROM FarmerOffline";
+        String query = "SELECT Count(*) FROM FarmerOffline";
         // The count comes back as a long and is narrowed to int on return.
-        long icount=db.compileStatement(count).simpleQueryForLong();
+        long icount=db.compileStatement(query).simpleQueryForLong();
 
         return (int)icount;
     }
@@ -2976,8 +2976,8 @@ public class MyDataBase extends SQLiteOpenHelper {
 
     public int getAgentCount() {
         db = this.getWritableDatabase();
-        String count = "SELECT Count(*) FROM AgentLogin";
-        long icount=db.compileStatement(count).simpleQueryForLong();
+        String query = "SELECT Count(*) FROM AgentLogin";
+        long icount=db.compileStatement(query).simpleQueryForLong();
 
         return (int)icount;
     }
@@ -4167,20 +4167,20 @@ public class MyDataBase extends SQLiteOpenHelper {
 
     public boolean CheckSiteName(String Site_SiteName,String plotid)
     {
-        boolean isPlotExist = false;
+        boolean isSiteExist = false;
         db = this.getReadableDatabase();
         String query = "SELECT * FROM Site where id_plot=?";
         Cursor cursor = db.rawQuery(query,new String[] {plotid});
         while(cursor.moveToNext()) {
             String name = cursor.getString(2);
             if(name.equals(Site_SiteName.trim())){
-                isPlotExist = true;
+                isSiteExist = true;
                 break;
             }
 
 
         }
-        return isPlotExist;
+        return isSiteExist;
 
 
     }
