@@ -206,7 +206,7 @@ public class MyDataBase extends SQLiteOpenHelper {
     private static final String drainagetype_PLOT = "drainagetype";
     private static final String growthid = "growthid";
     private static final String growthstatus = "growthstatus";
-    public static int id_PLOTS;
+    public static int maxPlotId;
     /**
      * Plot and Site both name their sync column "isSynch". Both constants must change together if
      * the two tables keep the same spelling.
@@ -4435,8 +4435,8 @@ public class MyDataBase extends SQLiteOpenHelper {
             if(cursorPlot.getCount()>0){
                 cursorPlot.moveToNext();
 
-                id_PLOTS= cursorPlot.getInt(0);
-                Log.d("ii", String.valueOf(id_PLOTS));
+                maxPlotId= cursorPlot.getInt(0);
+                Log.d("ii", String.valueOf(maxPlotId));
             }
         }
 
