@@ -3344,7 +3344,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         String query = "update Site set site_photo_path=? where site_id=?";
         db.execSQL(query, new Object[]{String.valueOf(image_), myLocalSiteID_});
     }
-    public void update_plotuniuqIDofSite1(String myLocalSiteID_, String Server_siteid_) {
+    public void update_plotUniqueIDofSite1(String myLocalSiteID_, String Server_siteid_) {
         db = this.getWritableDatabase();
         System.out.println("## update site  myLocalSiteID:" + myLocalSiteID_);
         System.out.println("## update site  Server_siteid:" + Server_siteid_);
@@ -3381,7 +3381,7 @@ public class MyDataBase extends SQLiteOpenHelper {
     }
 
 
-    public void update_plotuniuqIDofSite2(String serverid, String plotid) {
+    public void update_plotUniqueIDofSite2(String serverid, String plotid) {
         System.out.println("## site serverID_PLOT:" + serverid);
         System.out.println("## site plotid:" + plotid);
         db = this.getWritableDatabase();
@@ -3413,7 +3413,7 @@ public class MyDataBase extends SQLiteOpenHelper {
      * Like update_isSynchQUEPDamageImage, this matches on ServerQueId, so it only takes effect
      * after update_isSynchQUE has run for the row.
      */
-    public void update_isSynchQUEPRoblemImage(String que) {
+    public void update_isSynchQUEProblemImage(String que) {
         db = this.getWritableDatabase();
         System.out.println("## update queId:" + que);
         String query = "update RepeateQue set isSyncP=1  where ServerQueId=?";
@@ -3431,7 +3431,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         db.execSQL(query, new Object[]{String.valueOf(serverQueID), que});
 
     }
-    public void update_plotuniuqID(String serverid, String plotid) {
+    public void update_plotUniqueID(String serverid, String plotid) {
         db = this.getWritableDatabase();
         System.out.println("## update plotid:" + plotid);
         System.out.println("## update serverID_PLOT:" + serverid);
@@ -3461,7 +3461,7 @@ public class MyDataBase extends SQLiteOpenHelper {
 
     }
     /**
-     * The path written here is what getRepeatQueNotSyncPRoblem checks for being non-empty.
+     * The path written here is what getRepeatQueNotSyncProblem checks for being non-empty.
      */
     public void update_repeatQue_SpecificProblemImage(String queId,String SpecificProblemImage) {
         System.out.println("## SpecificProblemImage:" + SpecificProblemImage);
@@ -3798,7 +3798,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         return arrayList;
 
     }
-    public ArrayList<RepeatQue_Pojo> getRepeatQueNotSyncPRoblem() {
+    public ArrayList<RepeatQue_Pojo> getRepeatQueNotSyncProblem() {
 
         ArrayList<RepeatQue_Pojo> arrayList = new ArrayList<RepeatQue_Pojo>();
         db = this.getReadableDatabase();
@@ -3833,7 +3833,7 @@ public class MyDataBase extends SQLiteOpenHelper {
             Que.setFemaleUnpaid(c.getString(20));
             Que.setSpecificProblemImage(c.getString(21));
             Que.setIsSync(c.getString(22));
-            // ServerQueId at index 25 is the key that update_isSynchQUEPRoblemImage matches on.
+            // ServerQueId at index 25 is the key that update_isSynchQUEProblemImage matches on.
             Que.setServerQueId(c.getString(25));
 
             // only entries that have a specific problem image
