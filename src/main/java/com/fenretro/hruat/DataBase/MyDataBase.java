@@ -3337,21 +3337,21 @@ public class MyDataBase extends SQLiteOpenHelper {
     }
 
 
-    public void update_siteimageurl(String myLocalSiteID_, String image_) {
+    public void update_siteimageurl(String myLocalSiteID, String imagePath) {
         db = this.getWritableDatabase();
-        System.out.println("## update site  myLocalSiteID:" + myLocalSiteID_);
-        System.out.println("## update site  image:" + image_);
+        System.out.println("## update site  myLocalSiteID:" + myLocalSiteID);
+        System.out.println("## update site  image:" + imagePath);
         String query = "update Site set site_photo_path=? where site_id=?";
-        db.execSQL(query, new Object[]{String.valueOf(image_), myLocalSiteID_});
+        db.execSQL(query, new Object[]{String.valueOf(imagePath), myLocalSiteID});
     }
-    public void update_plotUniqueIDofSite1(String myLocalSiteID_, String Server_siteid_) {
+    public void update_plotUniqueIDofSite1(String myLocalSiteID, String serverSiteId) {
         db = this.getWritableDatabase();
-        System.out.println("## update site  myLocalSiteID:" + myLocalSiteID_);
-        System.out.println("## update site  Server_siteid:" + Server_siteid_);
+        System.out.println("## update site  myLocalSiteID:" + myLocalSiteID);
+        System.out.println("## update site  Server_siteid:" + serverSiteId);
         // The sync flag and the server id are written in one statement, so a row never has one
         // without the other.
         String query = "update Site set isSynch=1 ,Server_siteid=? where site_id=?";
-        db.execSQL(query, new Object[]{String.valueOf(Server_siteid_), myLocalSiteID_});
+        db.execSQL(query, new Object[]{String.valueOf(serverSiteId), myLocalSiteID});
 
     }
     /**
