@@ -72,7 +72,7 @@ public class SiteAdapter extends RecyclerView.Adapter<SiteAdapter.MyHolder> {
         holder.textView.setText(site.getSite_name());
         // The cropType view is given the server site id, not a crop name.
         holder.cropType.setText(site.getServer_siteid());
-        SiteId = site_pojoArrayList.get(position).getI();
+        SiteId = site_pojoArrayList.get(position).getSiteId();
 
         // MAX_WIDTH × MAX_HEIGHT is 1024 × 768 = 786432. Its square root, rounded up, is 887.
         double res = Math.sqrt(MAX_WIDTH * MAX_HEIGHT);

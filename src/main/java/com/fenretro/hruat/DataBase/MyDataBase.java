@@ -43,28 +43,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Open helper for the app's local SQLite store. Each CREATE_TABLE_* constant is a full DDL
- * statement, and the column-name constants must match the spellings in those statements exactly.
+ * Open helper for the app's local SQLite store of farmer, site, report and insurance records
+ * (Plot, Site, Farmer, RepeateQue, Repeatimage and others). Each CREATE_TABLE_* constant is a full
+ * DDL statement, and the column-name constants must match the spellings in those statements
+ * exactly.
  *
- * Local SQLite store for the app's farmer, site, report and insurance records. Every public method
- * opens the database itself through the helper, so callers need nothing beyond an instance.
- *
- * Each method fetches the database through getWritableDatabase. SQLiteOpenHelper caches that
- * database, so repeated calls return the same open instance stored in db.
- *
- * Holds the app's local tables. Every method stores the helper's database in the shared db field
- * before using it, and SQLiteOpenHelper returns its cached instance while that is open. The
+ * Every public method fetches the database itself through getWritableDatabase or
+ * getReadableDatabase and keeps it in db, so callers need nothing beyond an instance.
+ * SQLiteOpenHelper caches that database, so repeated calls return the same open instance. The
  * readers map rows by column position, so any change to a table's layout has to be matched by a
- * change to these indexes.
- *
- * Data access over the app's SQLite tables. Each method opens the database through
- * getWritableDatabase or getReadableDatabase and keeps it in db. The single-value getters read
- * column 0 of the first row only, with no ORDER BY, so their result is predictable only while the
- * table holds one row. They return "" when no row exists or the query throws SQLiteException.
- * Insert methods return the new row id, or -1 when SQLiteDatabase.insert fails.
- *
- * Helper for the local tables (Plot, Site, Farmer, RepeateQue, Repeatimage and others). Each
- * method fetches the database itself and keeps it in db, so callers never open it first.
+ * change to these indexes. The single-value getters read column 0 of the first row only, with no
+ * ORDER BY, so their result is predictable only while the table holds one row. They return ""
+ * when no row exists or the query throws SQLiteException. Insert methods return the new row id,
+ * or -1 when SQLiteDatabase.insert fails.
  */
 public class MyDataBase extends SQLiteOpenHelper {
     private static final String AADHAR_PHOTO = "aadharPhoto";
@@ -138,7 +129,7 @@ public class MyDataBase extends SQLiteOpenHelper {
      * Public static mutable fields like this one are shared by every MyDataBase instance and every
      * thread, and nothing here synchronizes access to them.
      */
-    public static long FarmerOffline;
+    public static long lastOfflineRowId;
 
     private static final String GROWTH_ANSWER = "growth_answer";
     private static final String GROWTH_ANS_STRIKE = "answer_strike";
@@ -169,7 +160,7 @@ public class MyDataBase extends SQLiteOpenHelper {
     private static final String PLOT_PRODUCT = "plot_Product";
     private static final String PLOT_SIZE = "plot_size";
     private static final String PLOT_USER_ID = "plot_user_id";
-    public static long Plot;
+    public static long lastRowId;
     private static final String PlotStatus_PLOT = "PlotStatus";
     private static final String ProductivityRabi_PLOT = "ProductivityRabi";
     private static final String SECONDARY_OCCUPATION = "secondaryOccupation";
@@ -215,7 +206,7 @@ public class MyDataBase extends SQLiteOpenHelper {
     private static final String drainagetype_PLOT = "drainagetype";
     private static final String growthid = "growthid";
     private static final String growthstatus = "growthstatus";
-    public static int id_PLOTS;
+    public static int maxPlotId;
     /**
      * Plot and Site both name their sync column "isSynch". Both constants must change together if
      * the two tables keep the same spelling.
@@ -309,7 +300,7 @@ public class MyDataBase extends SQLiteOpenHelper {
     /**
      * Public static field, shared across all instances and threads like the ones above.
      */
-    public static int KKK;
+    public static int siteCount;
     Cursor cursor;
     Context context;
 
@@ -432,10 +423,10 @@ public class MyDataBase extends SQLiteOpenHelper {
         values_landowner.put("isSync", insurance_details.getisSync());
         // Inserting Row
 
-        long QuestionId = db.insert("Insurance", null, values_landowner);
-        // QuestionId is -1 when the insert failed. It is printed and returned unchanged.
-        System.out.println("## queid Insurance id :" + QuestionId);
-        return QuestionId;
+        long insuranceId = db.insert("Insurance", null, values_landowner);
+        // insuranceId is -1 when the insert failed. It is printed and returned unchanged.
+        System.out.println("## queid Insurance id :" + insuranceId);
+        return insuranceId;
     }
 
     // updates the most recently inserted insurance row
@@ -501,7 +492,7 @@ public class MyDataBase extends SQLiteOpenHelper {
             request.setInsertId(cursor.getString(1));
             request.setInsuranceId(cursor.getInt(2));
             request.setSiteId(cursor.getString(3));
-            request.setsiteName(cursor.getString(4));
+            request.setSiteName(cursor.getString(4));
             // Adding site to list
             insurance_site.add(request);
         }
@@ -1035,11 +1026,11 @@ public class MyDataBase extends SQLiteOpenHelper {
 
     }
     // store the available-space value in Flag1 based on FarmerID
-    public void updateMBAvailable(String n, String farmerId) {
+    public void updateMBAvailable(String mbAvailable, String farmerId) {
 
         db = this.getWritableDatabase();
         db.execSQL("update Farmer set Flag1 =?"
-                + "  where FarmerID=?", new Object[]{String.valueOf(n), String.valueOf(farmerId)});
+                + "  where FarmerID=?", new Object[]{String.valueOf(mbAvailable), String.valueOf(farmerId)});
 
     }
     // store the API version in WeatherStation based on FarmerID
@@ -1116,8 +1107,8 @@ public class MyDataBase extends SQLiteOpenHelper {
             contentValues.put("userid", growthAnswer.getUserid());
             contentValues.put("growthanswer", growthAnswer.getGrowthanswer());
             contentValues.put("answerstrike", growthAnswer.getGrowthanswerstrike());
-            contentValues.put("flag1", growthAnswer.getflag1());
-            contentValues.put("flag2", growthAnswer.getflag2());
+            contentValues.put("flag1", growthAnswer.getFlag1());
+            contentValues.put("flag2", growthAnswer.getFlag2());
             // insert reports its own failures as -1. Result stays 0 only if the catch below runs.
             result = db.insert("GrowthAnswerNew", null, contentValues);
         } catch (SQLiteException ex) {
@@ -1184,28 +1175,28 @@ public class MyDataBase extends SQLiteOpenHelper {
         db.execSQL("update RepeatPicOffline set isSynch='1' where RepeatId=" + RepeatId);
     }
 
-    public void updateDueDate(String rcdModifiedDateTime,String dealerName) {
+    public void updateDueDate(String rcdModifiedDateTime,String siteName) {
         try {
             db = this.getWritableDatabase();
             // String.valueOf on a null String gives the text "null". A null name binds "null"
             // rather than SQL NULL and matches no real site, while other failures are swallowed
             // and printed.
             db.execSQL("update Site set rcdModifiedDateTime=? where site_name=?",
-                    new Object[]{String.valueOf(rcdModifiedDateTime), String.valueOf(dealerName)});
+                    new Object[]{String.valueOf(rcdModifiedDateTime), String.valueOf(siteName)});
 
         } catch (Exception err) {
             System.out.print(err.toString());
         }
     }
 
-    public int getSiteId(String dealerName) {
+    public int getSiteId(String siteName) {
 
         db = this.getWritableDatabase();
         Cursor cursor =null;
         try {
             // The highest site_id among the matching rows is used.
             String queryGetDetails = "SELECT max(site_id) FROM Site WHERE site_name=?";
-            cursor = db.rawQuery(queryGetDetails, new String[]{String.valueOf(dealerName)});
+            cursor = db.rawQuery(queryGetDetails, new String[]{String.valueOf(siteName)});
 
             if (null != cursor && cursor.moveToFirst()) {
                 // This returns 0 both when no site matches and when the query fails. Callers
@@ -1500,13 +1491,13 @@ public class MyDataBase extends SQLiteOpenHelper {
 
     //Insert Boundary Images Offline
     //update siteId
-    public void update_BoundarySiteId(String OrdersiteId, String siteId)
+    public void update_BoundarySiteId(String oldSiteId, String newSiteId)
     {
         db = this.getWritableDatabase();
         // The new SiteId is stored with a leading space, so "42" becomes " 42". Later lookups by
         // SiteId must pass that same spaced form to match these rows.
         db.execSQL("update SiteBoundaryOffline set SiteId=? where SiteId=?",
-                new Object[]{" " + siteId, String.valueOf(OrdersiteId)});
+                new Object[]{" " + newSiteId, String.valueOf(oldSiteId)});
     }
 
 
@@ -1551,10 +1542,10 @@ public class MyDataBase extends SQLiteOpenHelper {
         values.put("Flag", siteBoundary.getFlag());
 
         Log.d("DataPlot==", String.valueOf(values));
-        // The row id is also kept in the static FarmerOffline, which every instance shares. It is
-        // overwritten on each call and holds -1 when the insert fails.
-        FarmerOffline = db.insert("SiteBoundaryOffline", null, values);
-        return FarmerOffline;
+        // The row id is also kept in the static lastOfflineRowId, which every instance shares. It
+        // is overwritten on each call and holds -1 when the insert fails.
+        lastOfflineRowId = db.insert("SiteBoundaryOffline", null, values);
+        return lastOfflineRowId;
 
     }
     public ArrayList<SiteBoundary> getAllSiteBoundaries() {
@@ -1678,13 +1669,13 @@ public class MyDataBase extends SQLiteOpenHelper {
                 new Object[]{" " + IsApproved, String.valueOf(siteId)});
     }
 
-    public void update_SiteBoundaryCheckSiteId(String OrdersiteId, String siteId)
+    public void update_SiteBoundaryCheckSiteId(String oldSiteId, String newSiteId)
     {
         db = this.getWritableDatabase();
         // The new SiteId is stored as given, because getIsSiteBoundaryTakenCheck and
         // getTotalSiteIsTakenBoundaryCount compare the exact text with the server's id.
         db.execSQL("update SiteBoundaryCheck set SiteId=? where SiteId=?",
-                new Object[]{siteId, String.valueOf(OrdersiteId)});
+                new Object[]{newSiteId, String.valueOf(oldSiteId)});
     }
 
     public void deleteSiteBoundaryCheck() {
@@ -1929,7 +1920,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         // Unlike insertSiteSynch, this puts SiteId explicitly. A rejected row, such as one that
         // breaks a constraint, gives -1 instead of an exception.
         rowInserted = db.insert("siteoffline", null, contentValues);
-        return Long.valueOf(rowInserted);
+        return rowInserted;
     }
 
     public ArrayList<SiteInsertResponse> getSiteListNameList() {
@@ -2071,14 +2062,15 @@ public class MyDataBase extends SQLiteOpenHelper {
     }
 
     /**
-     * Moves RepeatPicOffline rows from SiteId siteId to siteId1. Because the stored id gains a
-     * leading space, a later exact match on siteId1 without that space finds none of these rows.
+     * Moves RepeatPicOffline rows from SiteId oldSiteId to newSiteId. Because the stored id gains
+     * a leading space, a later exact match on newSiteId without that space finds none of these
+     * rows.
      */
-    public void update_repeatPicofflineSiteId(String siteId, String siteId1) {
+    public void update_repeatPicofflineSiteId(String oldSiteId, String newSiteId) {
         db = this.getWritableDatabase();
         // the new SiteId is stored with a leading space
         db.execSQL("update RepeatPicOffline set SiteId=? where SiteId=?",
-                new Object[]{" " + siteId1, String.valueOf(siteId)});
+                new Object[]{" " + newSiteId, String.valueOf(oldSiteId)});
     }
 
     public long insertRepeat_Sync(Repeat_Sync repeat_sync) {
@@ -2187,23 +2179,23 @@ public class MyDataBase extends SQLiteOpenHelper {
     }
 
     /**
-     * Moves AdviceInsert rows from SiteId s to siteId1, stored with the same leading space as the
-     * other SiteId updates. String.valueOf turns a null s into the text "null", which matches only
-     * rows holding that text.
+     * Moves AdviceInsert rows from SiteId oldSiteId to newSiteId, stored with the same leading
+     * space as the other SiteId updates. String.valueOf turns a null oldSiteId into the text
+     * "null", which matches only rows holding that text.
      */
-    public void update_AdviceofflineSiteId(String s, String siteId1) {
+    public void update_AdviceofflineSiteId(String oldSiteId, String newSiteId) {
         db = this.getWritableDatabase();
         db.execSQL("update AdviceInsert set SiteId=? where SiteId=?",
-                new Object[]{" " + siteId1, String.valueOf(s)});
+                new Object[]{" " + newSiteId, String.valueOf(oldSiteId)});
     }
 
     /**
      * Does the same re-keying for RepSync, with the same leading space on the new id.
      */
-    public void update_AdvicecheckSiteId(String s, String siteId1) {
+    public void update_AdvicecheckSiteId(String oldSiteId, String newSiteId) {
         db = this.getWritableDatabase();
         db.execSQL("update RepSync set SiteId=? where SiteId=?",
-                new Object[]{" " + siteId1, String.valueOf(s)});
+                new Object[]{" " + newSiteId, String.valueOf(oldSiteId)});
     }
 
     /**
@@ -2468,9 +2460,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         db=this.getReadableDatabase();
         // Reads the first Detail row; on an empty table the path is "".
         Cursor cursor=db.rawQuery("select aadharPhoto from Detail",null);
-       String photopath= cursor.moveToNext() ? cursor.getString(0) : "";
-
-        return photopath;
+        return cursor.moveToNext() ? cursor.getString(0) : "";
     }
 
     public String getAdviceCheck(int siteId) {
@@ -2612,8 +2602,7 @@ public class MyDataBase extends SQLiteOpenHelper {
 
         // Returns the CROPTYPE row id. getCropType later reads CropName from the first CROPTYPE
         // row only, so with several rows a later crop need not be the one returned.
-        long cropTypeId = db.insert("CROPTYPE", null, contentValues);
-        return cropTypeId;
+        return db.insert("CROPTYPE", null, contentValues);
     }
 
     public String getLanguageId() {
@@ -2817,10 +2806,10 @@ public class MyDataBase extends SQLiteOpenHelper {
         contentValues.put("Flag1",response.getFlag1());
 
 
-        // The row id is kept in the shared Plot field as well as returned. A later agent or
+        // The row id is kept in the shared lastRowId field as well as returned. A later agent or
         // RepSync insert replaces it.
-        Plot = db.insert("Farmer", null, contentValues);
-        return Plot;
+        lastRowId = db.insert("Farmer", null, contentValues);
+        return lastRowId;
 
 
     }
@@ -2866,9 +2855,9 @@ public class MyDataBase extends SQLiteOpenHelper {
 
         // The log line leaves out Password. The row written to FarmerOffline still contains it.
         Log.d("DataPlot==", withoutField(contentValues, "Password"));
-        FarmerOffline = db.insert("FarmerOffline", null, contentValues);
+        lastOfflineRowId = db.insert("FarmerOffline", null, contentValues);
 
-        return FarmerOffline;
+        return lastOfflineRowId;
 
     }
 
@@ -2887,12 +2876,12 @@ public class MyDataBase extends SQLiteOpenHelper {
         // This logs every agent value as it stands. The AgentLogin values put above hold no
         // password key.
         Log.d("DataPlot==", String.valueOf(contentValues));
-        // The new row id replaces the shared Plot value set by insertFARMER or
+        // The new row id replaces the shared lastRowId value set by insertFARMER or
         // insertRepeatcountSync.
-        Plot = db.insert("AgentLogin", null, contentValues);
-        Log.d("Test", "DB:" + Plot);
-        System.out.println("Plot ID=" + Plot);
-        return Plot;
+        lastRowId = db.insert("AgentLogin", null, contentValues);
+        Log.d("Test", "DB:" + lastRowId);
+        System.out.println("Plot ID=" + lastRowId);
+        return lastRowId;
 
 
     }
@@ -2970,9 +2959,9 @@ public class MyDataBase extends SQLiteOpenHelper {
 
     public int getFarmerOfflineCount() {
         db = this.getWritableDatabase();
-        String count = "SELECT Count(*) FROM FarmerOffline";
+        String query = "SELECT Count(*) FROM FarmerOffline";
         // The count comes back as a long and is narrowed to int on return.
-        long icount=db.compileStatement(count).simpleQueryForLong();
+        long icount=db.compileStatement(query).simpleQueryForLong();
 
         return (int)icount;
     }
@@ -2987,8 +2976,8 @@ public class MyDataBase extends SQLiteOpenHelper {
 
     public int getAgentCount() {
         db = this.getWritableDatabase();
-        String count = "SELECT Count(*) FROM AgentLogin";
-        long icount=db.compileStatement(count).simpleQueryForLong();
+        String query = "SELECT Count(*) FROM AgentLogin";
+        long icount=db.compileStatement(query).simpleQueryForLong();
 
         return (int)icount;
     }
@@ -3075,11 +3064,11 @@ public class MyDataBase extends SQLiteOpenHelper {
         contentValues.put("Flag2", sync.getFlag2());
         contentValues.put("Flag3", sync.getFlag3());
 
-        // The returned row id also replaces the shared Plot value.
-        Plot = db.insert("RepSync", null, contentValues);
-        Log.d("Test", "DB:" + Plot);
-        System.out.println("Plot ID=" + Plot);
-        return Plot;
+        // The returned row id also replaces the shared lastRowId value.
+        lastRowId = db.insert("RepSync", null, contentValues);
+        Log.d("Test", "DB:" + lastRowId);
+        System.out.println("Plot ID=" + lastRowId);
+        return lastRowId;
     }
 
 
@@ -3151,36 +3140,36 @@ public class MyDataBase extends SQLiteOpenHelper {
     }
 
 
-    public long insertRepeatQue(RepeatQue_Pojo plot) {
+    public long insertRepeatQue(RepeatQue_Pojo repeatQue) {
 
         db = this.getWritableDatabase();
 
         ContentValues contentValues = new ContentValues();
-        contentValues.put("siteId", plot.getSiteId());
-        contentValues.put("plotid", plot.getPlotid());
-        contentValues.put("QueDate", plot.getQueDate());
-        contentValues.put("growthstage", plot.getGrowthstage());
-        contentValues.put("YieldExpectation", plot.getYieldExpectation());
-        contentValues.put("DamagedCrop", plot.getDamagedCrop());
-        contentValues.put("DamageVisibility", plot.getDamageVisibility());
-        contentValues.put("DamageQty", plot.getDamageQty());
-        contentValues.put("DamageReason", plot.getDamageReason());
-        contentValues.put("DamageImagePath", plot.getDamageImagePath());
-        contentValues.put("QueActivity", plot.getQueActivity());
-        contentValues.put("HarvestQty", plot.getHarvestQty());
-        contentValues.put("HarvestResidue", plot.getHarvestResidue());
-        contentValues.put("FertilizerUsed", plot.getFertilizerUsed());
-        contentValues.put("FertilizerQty", plot.getFertilizerQty());
-        contentValues.put("WorkHours", plot.getWorkHours());
-        contentValues.put("MaleLabour", plot.getMaleLabour());
-        contentValues.put("FemaleLabout", plot.getFemaleLabout());
-        contentValues.put("MaleUnpaid", plot.getMaleUnpaid());
-        contentValues.put("FemaleUnpaid", plot.getFemaleUnpaid());
-        contentValues.put("SpecificProblemImage", plot.getSpecificProblemImage());
-        contentValues.put("isSync", plot.getIsSync());
-        contentValues.put("isSyncD", plot.getIsSyncD());
-        contentValues.put("isSyncP", plot.getIsSyncP());
-        contentValues.put("ServerQueId", plot.getServerQueId());
+        contentValues.put("siteId", repeatQue.getSiteId());
+        contentValues.put("plotid", repeatQue.getPlotid());
+        contentValues.put("QueDate", repeatQue.getQueDate());
+        contentValues.put("growthstage", repeatQue.getGrowthstage());
+        contentValues.put("YieldExpectation", repeatQue.getYieldExpectation());
+        contentValues.put("DamagedCrop", repeatQue.getDamagedCrop());
+        contentValues.put("DamageVisibility", repeatQue.getDamageVisibility());
+        contentValues.put("DamageQty", repeatQue.getDamageQty());
+        contentValues.put("DamageReason", repeatQue.getDamageReason());
+        contentValues.put("DamageImagePath", repeatQue.getDamageImagePath());
+        contentValues.put("QueActivity", repeatQue.getQueActivity());
+        contentValues.put("HarvestQty", repeatQue.getHarvestQty());
+        contentValues.put("HarvestResidue", repeatQue.getHarvestResidue());
+        contentValues.put("FertilizerUsed", repeatQue.getFertilizerUsed());
+        contentValues.put("FertilizerQty", repeatQue.getFertilizerQty());
+        contentValues.put("WorkHours", repeatQue.getWorkHours());
+        contentValues.put("MaleLabour", repeatQue.getMaleLabour());
+        contentValues.put("FemaleLabout", repeatQue.getFemaleLabout());
+        contentValues.put("MaleUnpaid", repeatQue.getMaleUnpaid());
+        contentValues.put("FemaleUnpaid", repeatQue.getFemaleUnpaid());
+        contentValues.put("SpecificProblemImage", repeatQue.getSpecificProblemImage());
+        contentValues.put("isSync", repeatQue.getIsSync());
+        contentValues.put("isSyncD", repeatQue.getIsSyncD());
+        contentValues.put("isSyncP", repeatQue.getIsSyncP());
+        contentValues.put("ServerQueId", repeatQue.getServerQueId());
 
         // Returns the local RepeateQue row id, or -1 on failure. ServerQueId is stored as a
         // separate column, exactly as given.
@@ -3192,15 +3181,13 @@ public class MyDataBase extends SQLiteOpenHelper {
     public int deleteDetail(){
         db=this.getWritableDatabase();
         // A null where clause deletes every Detail row. getPhotoPath then gives "".
-        int id = db.delete("Detail", null,null);
-        return id;
+        return db.delete("Detail", null,null);
     }
 
     public int deleteRepeateQue(){
         db=this.getWritableDatabase();
         // A null where clause deletes every RepeateQue row.
-        int id = db.delete("RepeateQue", null,null);
-        return id;
+        return db.delete("RepeateQue", null,null);
     }
 
     /**
@@ -3270,13 +3257,13 @@ public class MyDataBase extends SQLiteOpenHelper {
 
         Log.d("DataPlot==", String.valueOf(values));
 
-        // The id is kept in the static Plot as well as returned, so other code can read it after
-        // this call.
-        Plot = db.insert("Plot", null, values);
-        Log.d("Test", "DB:"+Plot);
+        // The id is kept in the static lastRowId as well as returned, so other code can read it
+        // after this call.
+        lastRowId = db.insert("Plot", null, values);
+        Log.d("Test", "DB:"+lastRowId);
 
-        System.out.println("Plot ID="+Plot);
-        return Plot;
+        System.out.println("Plot ID="+lastRowId);
+        return lastRowId;
     }
 
     public int getTotalFarmer(){
@@ -3285,9 +3272,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         SQLiteStatement statement = db.compileStatement(query);
         // COUNT always yields one row, so an empty Farmer table gives 0 rather than an exception.
         // Rows with a null FarmerID are not counted.
-        int count = (int) statement.simpleQueryForLong();
-
-        return count;
+        return (int) statement.simpleQueryForLong();
     }
 
     public int getMaxColumnDataPlot(){
@@ -3296,9 +3281,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         // then narrowed to int.
         String query = "SELECT MAX(plot_id) FROM Plot";
         SQLiteStatement statement = db.compileStatement(query);
-        int count = (int) statement.simpleQueryForLong();
-
-        return count;
+        return (int) statement.simpleQueryForLong();
     }
 
     public void update_plotData(String Sowingdate, String Sowedseed,
@@ -3354,51 +3337,51 @@ public class MyDataBase extends SQLiteOpenHelper {
     }
 
 
-    public void update_siteimageurl(String myLocalSiteID_, String image_) {
+    public void update_siteimageurl(String myLocalSiteID, String imagePath) {
         db = this.getWritableDatabase();
-        System.out.println("## update site  myLocalSiteID:" + myLocalSiteID_);
-        System.out.println("## update site  image:" + image_);
+        System.out.println("## update site  myLocalSiteID:" + myLocalSiteID);
+        System.out.println("## update site  image:" + imagePath);
         String query = "update Site set site_photo_path=? where site_id=?";
-        db.execSQL(query, new Object[]{String.valueOf(image_), myLocalSiteID_});
+        db.execSQL(query, new Object[]{String.valueOf(imagePath), myLocalSiteID});
     }
-    public void update_plotuniuqIDofSite1(String myLocalSiteID_, String Server_siteid_) {
+    public void update_plotUniqueIDofSite1(String myLocalSiteID, String serverSiteId) {
         db = this.getWritableDatabase();
-        System.out.println("## update site  myLocalSiteID:" + myLocalSiteID_);
-        System.out.println("## update site  Server_siteid:" + Server_siteid_);
+        System.out.println("## update site  myLocalSiteID:" + myLocalSiteID);
+        System.out.println("## update site  Server_siteid:" + serverSiteId);
         // The sync flag and the server id are written in one statement, so a row never has one
         // without the other.
         String query = "update Site set isSynch=1 ,Server_siteid=? where site_id=?";
-        db.execSQL(query, new Object[]{String.valueOf(Server_siteid_), myLocalSiteID_});
+        db.execSQL(query, new Object[]{String.valueOf(serverSiteId), myLocalSiteID});
 
     }
     /**
      * Both ints are concatenated into the statement text.
      */
-    public void updateIdPlot(int plott, int idsite) {
+    public void updateIdPlot(int plotId, int localSiteId) {
 
         db = this.getWritableDatabase();
-        System.out.println("## update site  myLocalSiteID:" + plott);
-        String query = "update Site set ID_PLOT='" + plott + "' where site_id="
-                + idsite;
+        System.out.println("## update site  myLocalSiteID:" + plotId);
+        String query = "update Site set ID_PLOT='" + plotId + "' where site_id="
+                + localSiteId;
         db.execSQL(query);
 
     }
 
     /**
-     * plott selects the row by RepeatId, and idsite becomes its SiteId. This table is
+     * repeatId selects the row by RepeatId, and newSiteId becomes its SiteId. This table is
      * RepeatPicOffline, not Repeatimage.
      */
-    public void updateIdPlotForRepeat(String idsite,int plott) {
+    public void updateIdPlotForRepeat(String newSiteId,int repeatId) {
 
         db = this.getWritableDatabase();
         String query = "update RepeatPicOffline set SiteId=? where RepeatId="
-                + plott;
-        db.execSQL(query, new Object[]{String.valueOf(idsite)});
+                + repeatId;
+        db.execSQL(query, new Object[]{String.valueOf(newSiteId)});
 
     }
 
 
-    public void update_plotuniuqIDofSite2(String serverid, String plotid) {
+    public void update_plotUniqueIDofSite2(String serverid, String plotid) {
         System.out.println("## site serverID_PLOT:" + serverid);
         System.out.println("## site plotid:" + plotid);
         db = this.getWritableDatabase();
@@ -3430,7 +3413,7 @@ public class MyDataBase extends SQLiteOpenHelper {
      * Like update_isSynchQUEPDamageImage, this matches on ServerQueId, so it only takes effect
      * after update_isSynchQUE has run for the row.
      */
-    public void update_isSynchQUEPRoblemImage(String que) {
+    public void update_isSynchQUEProblemImage(String que) {
         db = this.getWritableDatabase();
         System.out.println("## update queId:" + que);
         String query = "update RepeateQue set isSyncP=1  where ServerQueId=?";
@@ -3448,7 +3431,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         db.execSQL(query, new Object[]{String.valueOf(serverQueID), que});
 
     }
-    public void update_plotuniuqID(String serverid, String plotid) {
+    public void update_plotUniqueID(String serverid, String plotid) {
         db = this.getWritableDatabase();
         System.out.println("## update plotid:" + plotid);
         System.out.println("## update serverID_PLOT:" + serverid);
@@ -3478,7 +3461,7 @@ public class MyDataBase extends SQLiteOpenHelper {
 
     }
     /**
-     * The path written here is what getRepeatQueNotSyncPRoblem checks for being non-empty.
+     * The path written here is what getRepeatQueNotSyncProblem checks for being non-empty.
      */
     public void update_repeatQue_SpecificProblemImage(String queId,String SpecificProblemImage) {
         System.out.println("## SpecificProblemImage:" + SpecificProblemImage);
@@ -3488,7 +3471,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         db.execSQL(query, new Object[]{String.valueOf(SpecificProblemImage), queId});
 
     }
-    public void update_siteData(String IsActive,String IsActive_again,String IsActiveDisplay,
+    public void update_siteData(String IsActive,String IsActiveComment,String IsActiveDisplay,
                                 String IsActiveUserID,String InitialPictureApproved,String InitialPictureApprovedComment,
                                 String InitialPictureApprovedDisplay,String InitialPictureApprovedUserID,
                                 String rcdCreatedDateTime,String rcdModifiedDateTime,String site_id,String id_plot) {
@@ -3513,7 +3496,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         // site_id and id_plot keys, which must both match.
         db.execSQL(query, new Object[]{
                 String.valueOf(IsActive),
-                String.valueOf(IsActive_again),
+                String.valueOf(IsActiveComment),
                 String.valueOf(IsActiveDisplay),
                 String.valueOf(IsActiveUserID),
                 String.valueOf(InitialPictureApproved),
@@ -3595,7 +3578,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         while (c.moveToNext()) {
             OfflineImage image=new OfflineImage();
 
-            image.setid(c.getInt(0));
+            image.setId(c.getInt(0));
             image.setUniqueID(c.getString(1));
             image.setSiteId(c.getString(2));
             image.setImagePath(c.getString(3));
@@ -3655,12 +3638,12 @@ public class MyDataBase extends SQLiteOpenHelper {
 
             // getCount is the cursor's total row count. It is the same on every pass, not a
             // running index.
-            KKK=c.getCount();
-            Log.d("bbb", String.valueOf(KKK));
+            siteCount=c.getCount();
+            Log.d("bbb", String.valueOf(siteCount));
 
             // Column 1 is not read. Reading starts at index 0, and every later index
             // depends on the Site column order.
-            site_pojo.setI(c.getInt(0));
+            site_pojo.setSiteId(c.getInt(0));
             site_pojo.setSite_name(c.getString(2));
             site_pojo.setSiteLat(c.getString(3));
             site_pojo.setSiteLong(c.getString(4));
@@ -3815,7 +3798,7 @@ public class MyDataBase extends SQLiteOpenHelper {
         return arrayList;
 
     }
-    public ArrayList<RepeatQue_Pojo> getRepeatQueNotSyncPRoblem() {
+    public ArrayList<RepeatQue_Pojo> getRepeatQueNotSyncProblem() {
 
         ArrayList<RepeatQue_Pojo> arrayList = new ArrayList<RepeatQue_Pojo>();
         db = this.getReadableDatabase();
@@ -3850,7 +3833,7 @@ public class MyDataBase extends SQLiteOpenHelper {
             Que.setFemaleUnpaid(c.getString(20));
             Que.setSpecificProblemImage(c.getString(21));
             Que.setIsSync(c.getString(22));
-            // ServerQueId at index 25 is the key that update_isSynchQUEPRoblemImage matches on.
+            // ServerQueId at index 25 is the key that update_isSynchQUEProblemImage matches on.
             Que.setServerQueId(c.getString(25));
 
             // only entries that have a specific problem image
@@ -3872,51 +3855,51 @@ public class MyDataBase extends SQLiteOpenHelper {
     
     public ArrayList<RepeatQue_Pojo> getRepeatQueNotSyncDamage() {
 
-        ArrayList<RepeatQue_Pojo> plots = new ArrayList<>();
+        ArrayList<RepeatQue_Pojo> arrayList = new ArrayList<>();
         db = this.getReadableDatabase();
         String query ="SELECT * FROM RepeateQue WHERE isSyncD=0" ;
 
-        Cursor SiteToPlotPassingData = db.rawQuery(query,null);
+        Cursor cursor = db.rawQuery(query,null);
 
         Log.d("The query is ",query);
 
-        while(SiteToPlotPassingData.moveToNext()){
+        while(cursor.moveToNext()){
 
             RepeatQue_Pojo repeatQue_pojo = new RepeatQue_Pojo();
 
-            repeatQue_pojo.setQueId(SiteToPlotPassingData.getInt(0));
-            repeatQue_pojo.setSiteId(SiteToPlotPassingData.getString(1));
-            repeatQue_pojo.setPlotid(SiteToPlotPassingData.getString(2));
+            repeatQue_pojo.setQueId(cursor.getInt(0));
+            repeatQue_pojo.setSiteId(cursor.getString(1));
+            repeatQue_pojo.setPlotid(cursor.getString(2));
 
-            repeatQue_pojo.setQueDate(SiteToPlotPassingData.getString(3));
-            repeatQue_pojo.setGrowthstage(SiteToPlotPassingData.getString(4));
-            repeatQue_pojo.setYieldExpectation(SiteToPlotPassingData.getString(5));
-            repeatQue_pojo.setDamagedCrop(SiteToPlotPassingData.getString(6));
-            repeatQue_pojo.setDamageVisibility(SiteToPlotPassingData.getString(7));
-            repeatQue_pojo.setDamageQty(SiteToPlotPassingData.getString(8));
-            repeatQue_pojo.setDamageReason(SiteToPlotPassingData.getString(9));
-            repeatQue_pojo.setDamageImagePath(SiteToPlotPassingData.getString(10));
-            repeatQue_pojo.setQueActivity(SiteToPlotPassingData.getString(11));
-            repeatQue_pojo.setHarvestQty(SiteToPlotPassingData.getString(12));
-            repeatQue_pojo.setHarvestResidue(SiteToPlotPassingData.getString(13));
-            repeatQue_pojo.setFertilizerUsed(SiteToPlotPassingData.getString(14));
-            repeatQue_pojo.setFertilizerQty(SiteToPlotPassingData.getString(15));
-            repeatQue_pojo.setWorkHours(SiteToPlotPassingData.getString(16));
-            repeatQue_pojo.setMaleLabour(SiteToPlotPassingData.getString(17));
-            repeatQue_pojo.setFemaleLabout(SiteToPlotPassingData.getString(18));
-            repeatQue_pojo.setMaleUnpaid(SiteToPlotPassingData.getString(19));
-            repeatQue_pojo.setFemaleUnpaid(SiteToPlotPassingData.getString(20));
-            repeatQue_pojo.setSpecificProblemImage(SiteToPlotPassingData.getString(21));
-            repeatQue_pojo.setIsSync(SiteToPlotPassingData.getString(22));
-            repeatQue_pojo.setServerQueId(SiteToPlotPassingData.getString(25));
+            repeatQue_pojo.setQueDate(cursor.getString(3));
+            repeatQue_pojo.setGrowthstage(cursor.getString(4));
+            repeatQue_pojo.setYieldExpectation(cursor.getString(5));
+            repeatQue_pojo.setDamagedCrop(cursor.getString(6));
+            repeatQue_pojo.setDamageVisibility(cursor.getString(7));
+            repeatQue_pojo.setDamageQty(cursor.getString(8));
+            repeatQue_pojo.setDamageReason(cursor.getString(9));
+            repeatQue_pojo.setDamageImagePath(cursor.getString(10));
+            repeatQue_pojo.setQueActivity(cursor.getString(11));
+            repeatQue_pojo.setHarvestQty(cursor.getString(12));
+            repeatQue_pojo.setHarvestResidue(cursor.getString(13));
+            repeatQue_pojo.setFertilizerUsed(cursor.getString(14));
+            repeatQue_pojo.setFertilizerQty(cursor.getString(15));
+            repeatQue_pojo.setWorkHours(cursor.getString(16));
+            repeatQue_pojo.setMaleLabour(cursor.getString(17));
+            repeatQue_pojo.setFemaleLabout(cursor.getString(18));
+            repeatQue_pojo.setMaleUnpaid(cursor.getString(19));
+            repeatQue_pojo.setFemaleUnpaid(cursor.getString(20));
+            repeatQue_pojo.setSpecificProblemImage(cursor.getString(21));
+            repeatQue_pojo.setIsSync(cursor.getString(22));
+            repeatQue_pojo.setServerQueId(cursor.getString(25));
 
 
-            plots.add(repeatQue_pojo);
-            Log.d("Passing Array List", String.valueOf(plots));
+            arrayList.add(repeatQue_pojo);
+            Log.d("Passing Array List", String.valueOf(arrayList));
 
         }
-        Log.d("Size of the arraylist ", String.valueOf(plots.size()));
-        return plots;
+        Log.d("Size of the arraylist ", String.valueOf(arrayList.size()));
+        return arrayList;
     }
 
    
@@ -3938,10 +3921,10 @@ public class MyDataBase extends SQLiteOpenHelper {
             Site_Pojo site_pojo = new Site_Pojo();
             Log.d("list--", String.valueOf(site_pojo));
 
-            KKK = cursorPlot.getCount();
-            Log.d("bbb", String.valueOf(KKK));
+            siteCount = cursorPlot.getCount();
+            Log.d("bbb", String.valueOf(siteCount));
 
-            site_pojo.setI(cursorPlot.getInt(0));
+            site_pojo.setSiteId(cursorPlot.getInt(0));
             site_pojo.setSite_name(cursorPlot.getString(2));
             Log.d("Site name: ", cursorPlot.getString(2));
             site_pojo.setSiteLat(cursorPlot.getString(3));
@@ -3992,10 +3975,10 @@ public class MyDataBase extends SQLiteOpenHelper {
             Site_Pojo site_pojo = new Site_Pojo();
             Log.d("list--", String.valueOf(site_pojo));
 
-            KKK = cursorPlot.getCount();
-            Log.d("bbb", String.valueOf(KKK));
+            siteCount = cursorPlot.getCount();
+            Log.d("bbb", String.valueOf(siteCount));
 
-            site_pojo.setI(cursorPlot.getInt(0));
+            site_pojo.setSiteId(cursorPlot.getInt(0));
             site_pojo.setSite_name(cursorPlot.getString(2));
             Log.d("Site name: ", cursorPlot.getString(2));
             site_pojo.setSitePhotoPath(cursorPlot.getString(5));
@@ -4054,7 +4037,7 @@ public class MyDataBase extends SQLiteOpenHelper {
 
             Site_Pojo site_pojo = new Site_Pojo();
 
-            site_pojo.setI(cursorPlot.getInt(0));
+            site_pojo.setSiteId(cursorPlot.getInt(0));
             site_pojo.setSite_name(cursorPlot.getString(2));
             Log.d("Site name: ", cursorPlot.getString(2));
             site_pojo.setSitePhotoPath(cursorPlot.getString(5));
@@ -4113,7 +4096,7 @@ public class MyDataBase extends SQLiteOpenHelper {
 
             Site_Pojo site_pojo = new Site_Pojo();
 
-            site_pojo.setI(cursorPlot.getInt(0));
+            site_pojo.setSiteId(cursorPlot.getInt(0));
             site_pojo.setSite_name(cursorPlot.getString(2));
             Log.d("Site name: ", cursorPlot.getString(2));
             site_pojo.setSitePhotoPath(cursorPlot.getString(5));
@@ -4162,15 +4145,15 @@ public class MyDataBase extends SQLiteOpenHelper {
         db = this.getReadableDatabase();
         String query ="SELECT * FROM Plot WHERE isSynch=1";
 
-        Cursor SiteToPlotPassingData = db.rawQuery(query,null);
+        Cursor cursorPlot = db.rawQuery(query,null);
 
-        while(SiteToPlotPassingData.moveToNext()){
+        while(cursorPlot.moveToNext()){
 
             Plot_Pojo plot_pojo = new Plot_Pojo();
             Log.d("listplot--", String.valueOf(plot_pojo));
 
-            plot_pojo.setPlot_name(SiteToPlotPassingData.getString(2));
-            plot_pojo.setPlot_alert(SiteToPlotPassingData.getString(4));
+            plot_pojo.setPlot_name(cursorPlot.getString(2));
+            plot_pojo.setPlot_alert(cursorPlot.getString(4));
 
             plots.add(plot_pojo);
             Log.d("Passing Array List", String.valueOf(plots));
@@ -4184,20 +4167,20 @@ public class MyDataBase extends SQLiteOpenHelper {
 
     public boolean CheckSiteName(String Site_SiteName,String plotid)
     {
-        boolean isPlotExist = false;
+        boolean isSiteExist = false;
         db = this.getReadableDatabase();
         String query = "SELECT * FROM Site where id_plot=?";
         Cursor cursor = db.rawQuery(query,new String[] {plotid});
         while(cursor.moveToNext()) {
             String name = cursor.getString(2);
             if(name.equals(Site_SiteName.trim())){
-                isPlotExist = true;
+                isSiteExist = true;
                 break;
             }
 
 
         }
-        return isPlotExist;
+        return isSiteExist;
 
 
     }
@@ -4382,34 +4365,34 @@ public class MyDataBase extends SQLiteOpenHelper {
         db = this.getReadableDatabase();
         String query ="SELECT * FROM Plot WHERE plot_user_id=" + ID;
 
-        Cursor SiteToPlotPassingData = db.rawQuery(query,null);
+        Cursor cursorPlot = db.rawQuery(query,null);
 
-        while(SiteToPlotPassingData.moveToNext()){
+        while(cursorPlot.moveToNext()){
 
             Plot_Pojo plot_pojo = new Plot_Pojo();
             Log.d("listplot--", String.valueOf(plot_pojo));
 
 
-            plot_pojo.setPlotid(SiteToPlotPassingData.getString(0));
-            plot_pojo.setPlot_name(SiteToPlotPassingData.getString(2));
-            plot_pojo.setPlot_alert(SiteToPlotPassingData.getString(4));
-            plot_pojo.setPlot_acres(SiteToPlotPassingData.getString(3));
-            plot_pojo.setSowingdate(SiteToPlotPassingData.getString(6));
-            plot_pojo.setSowedseed(SiteToPlotPassingData.getString(7));
-            plot_pojo.setSowingqty(SiteToPlotPassingData.getString(8));
-            plot_pojo.setIsMachineryUsed(SiteToPlotPassingData.getString(9));
-            plot_pojo.setMachineryUsage(SiteToPlotPassingData.getString(10));
-            plot_pojo.setYieldExpectation(SiteToPlotPassingData.getString(11));
-            plot_pojo.setPlotStatus(SiteToPlotPassingData.getString(12));
-            plot_pojo.setWalkingDistance(SiteToPlotPassingData.getString(13));
-            plot_pojo.setSoiltype(SiteToPlotPassingData.getString(14));
-            plot_pojo.setDrainagetype(SiteToPlotPassingData.getString(15));
-            plot_pojo.setCroplastseason(SiteToPlotPassingData.getString(16));
-            plot_pojo.setLastharvest(SiteToPlotPassingData.getString(17));
-            plot_pojo.setLastresidue(SiteToPlotPassingData.getString(18));
-            plot_pojo.setProductivityRabi(SiteToPlotPassingData.getString(19));
-            plot_pojo.setServerID(SiteToPlotPassingData.getString(20));
-            plot_pojo.setIsSynch(SiteToPlotPassingData.getString(21));
+            plot_pojo.setPlotid(cursorPlot.getString(0));
+            plot_pojo.setPlot_name(cursorPlot.getString(2));
+            plot_pojo.setPlot_alert(cursorPlot.getString(4));
+            plot_pojo.setPlot_acres(cursorPlot.getString(3));
+            plot_pojo.setSowingdate(cursorPlot.getString(6));
+            plot_pojo.setSowedseed(cursorPlot.getString(7));
+            plot_pojo.setSowingqty(cursorPlot.getString(8));
+            plot_pojo.setIsMachineryUsed(cursorPlot.getString(9));
+            plot_pojo.setMachineryUsage(cursorPlot.getString(10));
+            plot_pojo.setYieldExpectation(cursorPlot.getString(11));
+            plot_pojo.setPlotStatus(cursorPlot.getString(12));
+            plot_pojo.setWalkingDistance(cursorPlot.getString(13));
+            plot_pojo.setSoiltype(cursorPlot.getString(14));
+            plot_pojo.setDrainagetype(cursorPlot.getString(15));
+            plot_pojo.setCroplastseason(cursorPlot.getString(16));
+            plot_pojo.setLastharvest(cursorPlot.getString(17));
+            plot_pojo.setLastresidue(cursorPlot.getString(18));
+            plot_pojo.setProductivityRabi(cursorPlot.getString(19));
+            plot_pojo.setServerID(cursorPlot.getString(20));
+            plot_pojo.setIsSynch(cursorPlot.getString(21));
 
             plots.add(plot_pojo);
             Log.d("Passing Array List",String.valueOf(plots));
@@ -4426,14 +4409,14 @@ public class MyDataBase extends SQLiteOpenHelper {
         db = this.getReadableDatabase();
         String query ="SELECT * FROM Plot WHERE plot_user_id=" + ID;
 
-        Cursor SiteToPlotPassingData = db.rawQuery(query,null);
+        Cursor cursorPlot = db.rawQuery(query,null);
 
-        while(SiteToPlotPassingData.moveToNext()){
+        while(cursorPlot.moveToNext()){
 
             Plot_Pojo plot_pojo = new Plot_Pojo();
             Log.d("listplot--", String.valueOf(plot_pojo));
 
-            plot_pojo.setPlot_name(SiteToPlotPassingData.getString(2));
+            plot_pojo.setPlot_name(cursorPlot.getString(2));
 
 
             plots.add(plot_pojo);
@@ -4446,14 +4429,14 @@ public class MyDataBase extends SQLiteOpenHelper {
 
     public void idplot(){
         db=this.getReadableDatabase();
-        Cursor SiteToPlotPassingData = db.query("Plot",new String[] { "MAX(plot_id)" },null,null,null,null,null );
+        Cursor cursorPlot = db.query("Plot",new String[] { "MAX(plot_id)" },null,null,null,null,null );
 
-        if(SiteToPlotPassingData !=null){
-            if(SiteToPlotPassingData.getCount()>0){
-                SiteToPlotPassingData.moveToNext();
+        if(cursorPlot !=null){
+            if(cursorPlot.getCount()>0){
+                cursorPlot.moveToNext();
 
-                id_PLOTS= SiteToPlotPassingData.getInt(0);
-                Log.d("ii", String.valueOf(id_PLOTS));
+                maxPlotId= cursorPlot.getInt(0);
+                Log.d("ii", String.valueOf(maxPlotId));
             }
         }
 
@@ -4463,18 +4446,18 @@ public class MyDataBase extends SQLiteOpenHelper {
         ArrayList<Detail_Pojo> Values=new ArrayList<>();
 
         db=this.getReadableDatabase();
-        Cursor SiteToPlotPassingData = db.query("Detail",null,null,null,null,null,null);
+        Cursor cursor = db.query("Detail",null,null,null,null,null,null);
 
-        while(SiteToPlotPassingData.moveToNext()){
+        while(cursor.moveToNext()){
 
             Detail_Pojo Detail_pojo=new Detail_Pojo();
             Log.d("list--", String.valueOf(Detail_pojo));
 
-            Detail_pojo.setName(SiteToPlotPassingData.getString(1));
-            Detail_pojo.setPassword(SiteToPlotPassingData.getString(2));
-            Detail_pojo.setMobileNo(SiteToPlotPassingData.getString(3));
-            Detail_pojo.setCalender(SiteToPlotPassingData.getString(6));
-            Detail_pojo.setAddress(SiteToPlotPassingData.getString(9));
+            Detail_pojo.setName(cursor.getString(1));
+            Detail_pojo.setPassword(cursor.getString(2));
+            Detail_pojo.setMobileNo(cursor.getString(3));
+            Detail_pojo.setCalender(cursor.getString(6));
+            Detail_pojo.setAddress(cursor.getString(9));
 
 
             Values.add(Detail_pojo);
@@ -4497,7 +4480,6 @@ public class MyDataBase extends SQLiteOpenHelper {
 
                 int userId=cursor.getInt(0);
                 ID=userId;
-                String Name=cursor.getString(1);
                 Log.d("ID===", String.valueOf(userId));
                 System.out.print("ID==="+userId);
 
