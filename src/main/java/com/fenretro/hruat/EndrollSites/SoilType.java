@@ -86,7 +86,7 @@ public class SoilType extends AppCompatActivity{
     private static final int MY_PERMISSIONS_REQUEST_LOCATION = 99;
     String UniqueId;
 
-    String SeasonCode,SowingDate,x;
+    String SeasonCode,SowingDate,Month;
 
     Handler handler;
     private final Listener gpsListener = new Listener(), networkListener = new Listener();
@@ -99,8 +99,8 @@ public class SoilType extends AppCompatActivity{
     String Latitude,Longitude;
     private String CropName,CropId,
             SiteName,SowDate, TypicalYield,VarietySeed,
-            VarietySeedId, ExceptedYield, SitePhotoPath,
-            SelectedImage1,SoilTypeId,IrrigationTypeId,DrainageTypeId,
+            VarietySeedId, ExpectedYield, SitePhotoPath,
+            RenamedImagePath,SoilTypeId,IrrigationTypeId,DrainageTypeId,
             FertilityTypeId,ErosionTypeId,IrrigationType,TypicalYieldUnit,
             ExpYieldUnit,SeedVarietyOthers;
     /**
@@ -111,7 +111,7 @@ public class SoilType extends AppCompatActivity{
             "Unirrigated",
             "Irrigated - surface water",
             "Irrigated – ground water"};
-    static String SoilType_2;
+    static String SoilTypeName;
     /**
      * The position in this list is sent as SoilTypeId. Index 0 is the placeholder that submit
      * rejects, and "Other (specify)" must stay at index 7. The Hindi list must keep the same order
@@ -232,7 +232,7 @@ public class SoilType extends AppCompatActivity{
         VarietySeed = iin.getStringExtra("VarietySeed");
         VarietySeedId = iin.getStringExtra("VarietySeedId");
         TypicalYield = iin.getStringExtra("TypicalYield");
-        ExceptedYield = iin.getStringExtra("ExpectedYield");
+        ExpectedYield = iin.getStringExtra("ExpectedYield");
         SitePhotoPath = iin.getStringExtra("SitePhotoPath");
         Latitude = iin.getStringExtra("Latitude");
         Longitude = iin.getStringExtra("Longitude");
@@ -257,7 +257,7 @@ public class SoilType extends AppCompatActivity{
         soiltitle.setText(SiteName);
         
         // The English month name, kept with the local site row whatever the app language is.
-        x  = new SimpleDateFormat("MMMM", Locale.US).format(new Date());
+        Month = new SimpleDateFormat("MMMM", Locale.US).format(new Date());
 
         String latS = Latitude;
         String lonS = Longitude;
@@ -363,7 +363,7 @@ public class SoilType extends AppCompatActivity{
             public void onItemSelected(AdapterView<?> adapter, View v,
                                        int position, long id) {
 
-                SoilType_2 = adapter.getItemAtPosition(position).toString();
+                SoilTypeName = adapter.getItemAtPosition(position).toString();
                 SoilTypeId = ""+position;
                 // Position 7 is "Other (specify)" in both the English and the Hindi soil lists.
                 // The free-text field is shown only for that entry.
@@ -578,7 +578,7 @@ public class SoilType extends AppCompatActivity{
                             list.setSeedVarietyOthers(SeedVarietyOthers);
                             list.setTypicalYield(TypicalYield);
                             list.setTypicalYieldUnits(TypicalYieldUnit);
-                            list.setExpectedYield(ExceptedYield);
+                            list.setExpectedYield(ExpectedYield);
                             list.setExpectedYieldUnits(ExpYieldUnit);
                             list.setSoilTypeId(SoilTypeId);
                             list.setSoilTypeOthers(soiltypeSpecificText.getText().toString().trim());
@@ -607,10 +607,10 @@ public class SoilType extends AppCompatActivity{
 
                             // The row id of the queued sync record becomes the local site id. The
                             // same id links the site row and the repeat-count row below.
-                            int asdf = (int) myDataBase.insertSiteSynch(list);
+                            int LocalSiteId = (int) myDataBase.insertSiteSynch(list);
 
                             SiteInsertResponse site = new SiteInsertResponse();
-                            site.setSiteId(String.valueOf(asdf));
+                            site.setSiteId(String.valueOf(LocalSiteId));
                             site.setFarmerId(UniqueId);
                             site.setSiteName(SiteName);
                             site.setCropId(CropId);
@@ -619,7 +619,7 @@ public class SoilType extends AppCompatActivity{
                             site.setSeedVarietyId(VarietySeedId);
                             site.setTypicalYield(TypicalYield);
                             site.setTypicalYieldUnits(TypicalYieldUnit);
-                            site.setExpectedYield(ExceptedYield);
+                            site.setExpectedYield(ExpectedYield);
                             site.setExpectedYieldUnits(ExpYieldUnit);
                             site.setSoilTypeId(SoilTypeId);
                             site.setSoilTypeOthers(soiltypeSpecificText.getText().toString().trim());
@@ -648,13 +648,13 @@ public class SoilType extends AppCompatActivity{
                             // Direction is "0" for a site saved offline and "1" for one the server
                             // accepted. The record sent or queued for sync carries "".
                             site.setDirection("0");
-                            site.setMonth(x);
+                            site.setMonth(Month);
                             site.setTotalCount(0);
                             site.setCurrentCount(0);
 
                             Long status_site = myDataBase.insertSiteName(site);
 
-                            String SiteStatus = String.valueOf(asdf);
+                            String SiteStatus = String.valueOf(LocalSiteId);
 
                             RepeatCountSync Repeatinsertcountsync = new RepeatCountSync(SiteStatus,"0","","","");
                             myDataBase.insertRepeatcountSync(Repeatinsertcountsync);
@@ -697,7 +697,7 @@ public class SoilType extends AppCompatActivity{
         list.setSeedVarietyOthers(SeedVarietyOthers);
         list.setTypicalYield(TypicalYield);
         list.setTypicalYieldUnits(TypicalYieldUnit);
-        list.setExpectedYield(ExceptedYield);
+        list.setExpectedYield(ExpectedYield);
         list.setExpectedYieldUnits(ExpYieldUnit);
         list.setSoilTypeId(SoilTypeId);
         list.setSoilTypeOthers(soiltypeSpecificText.getText().toString().trim());
@@ -759,7 +759,7 @@ public class SoilType extends AppCompatActivity{
                         site.setSeedVarietyId(VarietySeedId);
                         site.setTypicalYield(TypicalYield);
                         site.setTypicalYieldUnits(TypicalYieldUnit);
-                        site.setExpectedYield(ExceptedYield);
+                        site.setExpectedYield(ExpectedYield);
                         site.setExpectedYieldUnits(ExpYieldUnit);
                         site.setSoilTypeId(SoilTypeId);
                         site.setSoilTypeOthers(soiltypeSpecificText.getText().toString().trim());
@@ -785,7 +785,7 @@ public class SoilType extends AppCompatActivity{
                         site.setApprovedOn(current);
                         site.setDirection("1");
                         site.setSeasonCode(SeasonCode);
-                        site.setMonth(x);
+                        site.setMonth(Month);
                         site.setTotalCount(response.body().getTotalCount());
                         site.setCurrentCount(0);
 
@@ -1026,9 +1026,9 @@ public class SoilType extends AppCompatActivity{
                 File testFile1 = new File(path1 + "/" +UniqueId+"_"+CropId+"_"+Id+"_initial"+".JPG");
                 System.out.println("## testFile1:"+testFile1);
                 file1.renameTo(testFile1);
-                SelectedImage1 = testFile1.getAbsolutePath();
+                RenamedImagePath = testFile1.getAbsolutePath();
 
-                Filepath = SelectedImage1;
+                Filepath = RenamedImagePath;
 
                 File sourceFile = new File(""+Filepath);
 
@@ -1078,7 +1078,7 @@ public class SoilType extends AppCompatActivity{
 
             // Once the server has it, the local row gets the renamed file's name, as the server and
             // KisanCamImages hold it.
-            myDataBase.update_IntialImagePathSiteId(String.valueOf(Id),new File(SelectedImage1).getName());
+            myDataBase.update_IntialImagePathSiteId(String.valueOf(Id),new File(RenamedImagePath).getName());
 
             Intent intent = new Intent(SoilType.this, HomeDrawer.class);
             // CLEAR_TOP removes any enrollment screens above an existing HomeDrawer, and finish()
