@@ -45,7 +45,7 @@ public class SeedVariety extends AppCompatActivity {
 
     Spinner spcroptypeseedvariety, sptypiunits, spexpunits;
 
-    int VarietySeedId1;
+    int VarietySeedPosition;
 
     String VarietySeed = "Select One";
 
@@ -238,7 +238,7 @@ public class SeedVariety extends AppCompatActivity {
                 // Stores the spinner position, not an id. At submit it indexes the id array for
                 // the crop, so each display array and its id array must stay in the same order.
                 // For example, tomato position 3 "Punjab Tropic" maps to id "14".
-                VarietySeedId1 = i;
+                VarietySeedPosition = i;
 
                 // "Others" is detected by its displayed label in either language. Changing that
                 // label text would stop the free-text field from appearing.
@@ -318,8 +318,8 @@ public class SeedVariety extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                String etcropyield1 = etcropyield.getText().toString();
-                String etcropyield2 = etcropexpectedyield.getText().toString();
+                String TypicalYield = etcropyield.getText().toString();
+                String ExpectedYield = etcropexpectedyield.getText().toString();
 
 
                 // The checks run in this order and show only the first failing message: variety,
@@ -328,9 +328,9 @@ public class SeedVariety extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectseed), Toast.LENGTH_SHORT).show();
                 } else if ((VarietySeed.equals("Others") || VarietySeed.equals("अन्य")) && editVariety.getText().toString().length() == 0) {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.specificseed), Toast.LENGTH_SHORT).show();
-                } else if (etcropyield1.equals("")) {
+                } else if (TypicalYield.equals("")) {
                     Toast.makeText(SeedVariety.this, getResources().getString(R.string.tyvalue), Toast.LENGTH_SHORT).show();
-                } else if (etcropyield2.equals("")) {
+                } else if (ExpectedYield.equals("")) {
                     Toast.makeText(SeedVariety.this, getResources().getString(R.string.exyvalue), Toast.LENGTH_SHORT).show();
                 } else if (TypicalYieldUnitId.equals("0")) {
                     Toast.makeText(SeedVariety.this, getResources().getString(R.string.typicalunit), Toast.LENGTH_SHORT).show();
@@ -342,10 +342,10 @@ public class SeedVariety extends AppCompatActivity {
                     // Only crops "1" and "2" set VarietySeedId. For any other crop it keeps its
                     // previous value, which may be null.
                     if (CropId.equals("1")) {
-                        VarietySeedId = VarietySeedListPaddyId[VarietySeedId1];
+                        VarietySeedId = VarietySeedListPaddyId[VarietySeedPosition];
                     } else if (CropId.equals("2")) {
 
-                        VarietySeedId = VarietySeedTomatoId[VarietySeedId1];
+                        VarietySeedId = VarietySeedTomatoId[VarietySeedPosition];
                     }
 
                     Intent intent = new Intent(SeedVariety.this, MapActivity.class);
@@ -426,12 +426,12 @@ public class SeedVariety extends AppCompatActivity {
      * non-zero, and red shows when both are zero. When exactly one is zero, red shows only if GPS
      * is off; otherwise the indicators stay as they are.
      */
-    private void handleLatLng(double location, double location1) {
+    private void handleLatLng(double latitude, double longitude) {
 
-        if (location != 0.0 && location1 != 0.0) {
+        if (latitude != 0.0 && longitude != 0.0) {
             green.setVisibility(View.VISIBLE);
             red.setVisibility(View.GONE);
-        } else if (location1 == 0.0 && location == 0.0) {
+        } else if (longitude == 0.0 && latitude == 0.0) {
             red.setVisibility(View.VISIBLE);
             green.setVisibility(View.GONE);
         } else {
@@ -442,7 +442,7 @@ public class SeedVariety extends AppCompatActivity {
                 green.setVisibility(View.GONE);
             }
         }
-        Log.v("TAG", "(" + location + "," + location1 + ")");
+        Log.v("TAG", "(" + latitude + "," + longitude + ")");
     }
     /**
      * Receives fixes from both providers and overwrites the same fields, so the last fix from

@@ -227,15 +227,15 @@ public class SiteCreation extends AppCompatActivity {
         }
     }
 
-    private void handleLatLng(double location, double location1) {
-        if (location != 0.0 && location1 != 0.0) {
+    private void handleLatLng(double latitude, double longitude) {
+        if (latitude != 0.0 && longitude != 0.0) {
             green.setVisibility(View.VISIBLE);
             red.setVisibility(View.GONE);
         } else {
             red.setVisibility(View.VISIBLE);
             green.setVisibility(View.GONE);
         }
-        Log.v("TAG", "(" + location + "," + location1 + ")");
+        Log.v("TAG", "(" + latitude + "," + longitude + ")");
     }
 
     private class Listener implements LocationListener {
