@@ -186,38 +186,38 @@ public class AdditionalPoints extends AppCompatActivity {
                     // Each entry splits on the "-" after a digit into [0] latitude and [1] longitude.
                     // For example, "17.38-78.48" gives "17.38" and "78.48", and "-33.9--70.6" gives
                     // "-33.9" and "-70.6".
-                    String CordArray1 = LocationDetails.get(0);
-                    String parts1 = CordArray1.split("(?<=\\d)-")[0];
-                    String parts2 = CordArray1.split("(?<=\\d)-")[1];
+                    String East = LocationDetails.get(0);
+                    String EastLat = East.split("(?<=\\d)-")[0];
+                    String EastLong = East.split("(?<=\\d)-")[1];
 
-                    String CordArray2 = LocationDetails.get(1);
-                    String parts3 = CordArray2.split("(?<=\\d)-")[0];
-                    String parts4 = CordArray2.split("(?<=\\d)-")[1];
+                    String South = LocationDetails.get(1);
+                    String SouthLat = South.split("(?<=\\d)-")[0];
+                    String SouthLong = South.split("(?<=\\d)-")[1];
 
-                    String CordArray3 = LocationDetails.get(2);
-                    String parts5 = CordArray3.split("(?<=\\d)-")[0];
-                    String parts6 = CordArray3.split("(?<=\\d)-")[1];
+                    String West = LocationDetails.get(2);
+                    String WestLat = West.split("(?<=\\d)-")[0];
+                    String WestLong = West.split("(?<=\\d)-")[1];
 
-                    String CordArray4 = LocationDetails.get(3);
-                    String parts7 = CordArray4.split("(?<=\\d)-")[0];
-                    String parts8 = CordArray4.split("(?<=\\d)-")[1];
+                    String North = LocationDetails.get(3);
+                    String NorthLat = North.split("(?<=\\d)-")[0];
+                    String NorthLong = North.split("(?<=\\d)-")[1];
                     // Needs at least six entries in both lists, which holds only after both
                     // captures. get(4) or get(5) throws otherwise.
                     SiteBoundary siteBoundary = new SiteBoundary();
                     siteBoundary.setFarmerId(FarmerId);
                     siteBoundary.setSiteId(SiteId);
                     siteBoundary.setEastImagePath(ImagePath.get(0));
-                    siteBoundary.setEastLat(parts1);
-                    siteBoundary.setEastLong(parts2);
+                    siteBoundary.setEastLat(EastLat);
+                    siteBoundary.setEastLong(EastLong);
                     siteBoundary.setSouthImagePath(ImagePath.get(1));
-                    siteBoundary.setSouthLat(parts3);
-                    siteBoundary.setSouthLong(parts4);
+                    siteBoundary.setSouthLat(SouthLat);
+                    siteBoundary.setSouthLong(SouthLong);
                     siteBoundary.setWestImagePath(ImagePath.get(2));
-                    siteBoundary.setWestLat(parts5);
-                    siteBoundary.setWestLong(parts6);
+                    siteBoundary.setWestLat(WestLat);
+                    siteBoundary.setWestLong(WestLong);
                     siteBoundary.setNorthImagePath(ImagePath.get(3));
-                    siteBoundary.setNorthLat(parts7);
-                    siteBoundary.setNorthLong(parts8);
+                    siteBoundary.setNorthLat(NorthLat);
+                    siteBoundary.setNorthLong(NorthLong);
                     siteBoundary.setFirstPointImagePath(ImagePath.get(4));
                     siteBoundary.setFirstPointLat(FirstPointlat);
                     siteBoundary.setFirstPointLong(FirstPointlogi);
@@ -258,15 +258,15 @@ public class AdditionalPoints extends AppCompatActivity {
         BoundaryPointsId.clear();
         for (int i = 0; i < ImagePath.size(); i++) {
             String path = ImagePath.get(i);
-            String CordArray1 = LocationDetails.get(i);
-            String parts1 = CordArray1.split("(?<=\\d)-")[0];
-            String parts2 = CordArray1.split("(?<=\\d)-")[1];
+            String LatLong = LocationDetails.get(i);
+            String Latitude = LatLong.split("(?<=\\d)-")[0];
+            String Longitude = LatLong.split("(?<=\\d)-")[1];
             InsertBoundaryPoints insertBoundaryPoints = new InsertBoundaryPoints();
             insertBoundaryPoints.setFarmerId(FarmerId);
             insertBoundaryPoints.setSiteId(String.valueOf(SiteId));
             insertBoundaryPoints.setImagePath(path);
-            insertBoundaryPoints.setLatitude(parts1);
-            insertBoundaryPoints.setLongitude(parts2);
+            insertBoundaryPoints.setLatitude(Latitude);
+            insertBoundaryPoints.setLongitude(Longitude);
             int flagOne = 1;
             insertBoundaryPoints.setFlag1(String.valueOf(flagOne));
             int flagTwo = 2;
@@ -282,12 +282,12 @@ public class AdditionalPoints extends AppCompatActivity {
      */
     private void InsertBoundaryPoints(final InsertBoundaryPoints insertBoundaryPoints) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
-        Call<InsertBoundaryPoints> Call = apiretroInterface.InsertBoundaryDetails(insertBoundaryPoints);
+        Call<InsertBoundaryPoints> call = apiretroInterface.InsertBoundaryDetails(insertBoundaryPoints);
         final ProgressDialog pDialog = new ProgressDialog(AdditionalPoints.this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
         pDialog.show();
-        Call.enqueue(new Callback<InsertBoundaryPoints>() {
+        call.enqueue(new Callback<InsertBoundaryPoints>() {
             @Override
             public void onResponse(Call<InsertBoundaryPoints> call, Response<InsertBoundaryPoints> response) {
                 pDialog.dismiss();

@@ -279,7 +279,7 @@ public class BoundaryPoints extends AppCompatActivity {
         BoundaryPointsId.clear();
         for (int i = 0; i < ImagePath.size(); i++) {
             String imagePath = ImagePath.get(i);
-            String Latitiude = LocationDetails.get(i).split("(?<=\\d)-")[0];
+            String Latitude = LocationDetails.get(i).split("(?<=\\d)-")[0];
             String Longitude = LocationDetails.get(i).split("(?<=\\d)-")[1];
 
             InsertBoundaryPoints insertBoundaryPoints = new InsertBoundaryPoints();
@@ -287,7 +287,7 @@ public class BoundaryPoints extends AppCompatActivity {
             insertBoundaryPoints.setFarmerId(FarmerId);
             insertBoundaryPoints.setSiteId(String.valueOf(SiteId));
             insertBoundaryPoints.setImagePath(imagePath);
-            insertBoundaryPoints.setLatitude(Latitiude);
+            insertBoundaryPoints.setLatitude(Latitude);
             insertBoundaryPoints.setLongitude(Longitude);
             insertBoundaryPoints.setFlag1("1");
             insertBoundaryPoints.setFlag2("2");
@@ -798,25 +798,25 @@ public class BoundaryPoints extends AppCompatActivity {
                     // The upload pairs ImagePath.get(i) with BoundaryPointsId.get(j) by position;
                     // each reply put its image at the index of its id.
                     if (j < BoundaryPointsId.size()) {
-                        String Singlestring = ImagePath.get(i);
-                        String FirstPointId = BoundaryPointsId.get(j);
+                        String Path = ImagePath.get(i);
+                        String BoundaryId = BoundaryPointsId.get(j);
 
-                        String Firstlink = Singlestring.subSequence(0,
-                                Singlestring.lastIndexOf('/')).toString();
-                        String Lastlink = Singlestring
-                                .substring(Singlestring.lastIndexOf('/') + 1);
+                        String Firstlink = Path.subSequence(0,
+                                Path.lastIndexOf('/')).toString();
+                        String Lastlink = Path
+                                .substring(Path.lastIndexOf('/') + 1);
 
-                        File oldFile = new File(Singlestring);
+                        File oldFile = new File(Path);
 
                         System.out.println("## firstlink:" + Firstlink);
                         System.out.println("## fileName:" + Lastlink);
                         // Each file is renamed in place to
                         // FarmerId_CropId_SiteId_BoundaryId_bpoints.JPG before upload, so the name
                         // sent to the server carries the boundary id.
-                        File newFile = new File(Firstlink + "/" + FarmerId + "_" + CropId + "_" + SiteId + "_" + FirstPointId + "_" + "bpoints.JPG");
+                        File newFile = new File(Firstlink + "/" + FarmerId + "_" + CropId + "_" + SiteId + "_" + BoundaryId + "_" + "bpoints.JPG");
                         oldFile.renameTo(newFile);
-                        String rnm_name1 = newFile.getAbsolutePath();
-                        System.out.println("## SelectedImage2 after:" + rnm_name1);
+                        String RenamedPath = newFile.getAbsolutePath();
+                        System.out.println("## SelectedImage2 after:" + RenamedPath);
                         AndroidMultiPartEntity entity = new AndroidMultiPartEntity(
                                 new AndroidMultiPartEntity.ProgressListener() {
                                     @Override
@@ -827,7 +827,7 @@ public class BoundaryPoints extends AppCompatActivity {
                                         publishProgress((int) ((num / (float) totalSize) * 100));
                                     }
                                 });
-                        File sourceFile = new File(rnm_name1);
+                        File sourceFile = new File(RenamedPath);
                         entity.addPart("img", new FileBody(sourceFile));
                         totalSize = entity.getContentLength();
                         // The same HttpPost is reused for every file with a fresh entity, and each
