@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * each document button.
  */
 public class Insurance_Details extends AppCompatActivity implements View.OnClickListener {
-    String PanCard,AadharCard,BankPassBook,HDFCClaims,SignClaim,PanCardImagePath,Username,Password;
+    String PanCheck,AadharCheck,BankCheck,HDFCClaims,SignClaim,PanCardImagePath,Username,Password;
     Resources res;
     private AppPreference appPreference;
     ArrayList<String> siteList = new ArrayList<String>();
@@ -56,9 +56,9 @@ public class Insurance_Details extends AppCompatActivity implements View.OnClick
         // The flags are read once here. Only the exact value "1" checks a box, and anything else
         // leaves it unchecked. The getters must not return null, because equals is called on the
         // result.
-        PanCard=appPreference.getPancheck();
-        AadharCard=appPreference.getAadharcheck();
-        BankPassBook=appPreference.getBankCheck();
+        PanCheck=appPreference.getPancheck();
+        AadharCheck=appPreference.getAadharcheck();
+        BankCheck=appPreference.getBankCheck();
         HDFCClaims=appPreference.getClaimcheck();
 
         pancardcheck= (CheckBox)findViewById(R.id.pancardcheck);
@@ -79,7 +79,7 @@ public class Insurance_Details extends AppCompatActivity implements View.OnClick
 
         // Nothing in this class re-reads the flags later, so a box changes only when the activity
         // is created again.
-        if(PanCard.equals("1"))
+        if(PanCheck.equals("1"))
         {
             pancardcheck.setChecked(true);
         }
@@ -87,7 +87,7 @@ public class Insurance_Details extends AppCompatActivity implements View.OnClick
         {
             pancardcheck.setChecked(false);
         }
-        if(AadharCard.equals("1"))
+        if(AadharCheck.equals("1"))
         {
             aadharcheck.setChecked(true);
         }
@@ -95,7 +95,7 @@ public class Insurance_Details extends AppCompatActivity implements View.OnClick
         {
             aadharcheck.setChecked(false);
         }
-        if(BankPassBook.equals("1"))
+        if(BankCheck.equals("1"))
         {
             bankpasscheck.setChecked(true);
         }
