@@ -50,7 +50,6 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -190,7 +189,6 @@ public class SoilType extends AppCompatActivity{
     private ProgressDialog pDialog;
 
     long totalSize = 0;
-    int zero = 1;
 
     ArrayList<Site_Pojo> site_pojoArrayList;
     Apiretro apiretroInterface;
@@ -259,12 +257,10 @@ public class SoilType extends AppCompatActivity{
         // The English month name, kept with the local site row whatever the app language is.
         Month = new SimpleDateFormat("MMMM", Locale.US).format(new Date());
 
-        String latS = Latitude;
-        String lonS = Longitude;
         // Both extras must hold numbers. A missing extra or non-numeric text throws here and stops
         // the screen from opening.
-        latitude = Double.valueOf(latS);
-        longitude = Double.valueOf(lonS);
+        latitude = Double.valueOf(Latitude);
+        longitude = Double.valueOf(Longitude);
 
 
         // Polling runs only when the intent brought a zero coordinate. It first fires after 1 s
@@ -530,11 +526,7 @@ public class SoilType extends AppCompatActivity{
                         current = sdf.format(date);
                         current = current.replace("T", " ");
 
-                        Calendar calendar = Calendar.getInstance();
-
-                        String formatter = "yyyy-MM-dd";
-                        SimpleDateFormat sdf1 = null;
-                        sdf1 = new SimpleDateFormat(formatter);
+                        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
 
                         try {
                             date1 = sdf1.parse(SowDate);
@@ -652,11 +644,9 @@ public class SoilType extends AppCompatActivity{
                             site.setTotalCount(0);
                             site.setCurrentCount(0);
 
-                            Long status_site = myDataBase.insertSiteName(site);
+                            myDataBase.insertSiteName(site);
 
-                            String SiteStatus = String.valueOf(LocalSiteId);
-
-                            RepeatCountSync Repeatinsertcountsync = new RepeatCountSync(SiteStatus,"0","","","");
+                            RepeatCountSync Repeatinsertcountsync = new RepeatCountSync(String.valueOf(LocalSiteId),"0","","","");
                             myDataBase.insertRepeatcountSync(Repeatinsertcountsync);
                             Intent intent = new Intent(SoilType.this, HomeDrawer.class);
                             startActivity(intent);
@@ -789,7 +779,7 @@ public class SoilType extends AppCompatActivity{
                         site.setTotalCount(response.body().getTotalCount());
                         site.setCurrentCount(0);
 
-                        Long status_site = myDataBase.insertSiteName(site);
+                        myDataBase.insertSiteName(site);
 
                         RepeatCountSync Repeatinsertcountsync = new RepeatCountSync(SiteId, "0","","","");
 
@@ -1030,7 +1020,7 @@ public class SoilType extends AppCompatActivity{
 
                 Filepath = RenamedImagePath;
 
-                File sourceFile = new File(""+Filepath);
+                File sourceFile = new File(Filepath);
 
                 // Adding file data to http body
                 entity.addPart("img", new FileBody(sourceFile));

@@ -234,8 +234,7 @@ public class AdditionalPoints extends AppCompatActivity {
                     if (IsThere > 0) {
                         myDataBase.update_BoundaryIstakenSiteId(SiteId);
                     } else {
-                        int FlagOne = 1;
-                        SiteBoundaryCheck siteBoundaryCheck = new SiteBoundaryCheck(FarmerId, SiteId, String.valueOf(FlagOne), "");
+                        SiteBoundaryCheck siteBoundaryCheck = new SiteBoundaryCheck(FarmerId, SiteId, "1", "");
                         myDataBase.insertSiteBoundaryCheck(siteBoundaryCheck);
                     }
                     startActivity(new Intent(AdditionalPoints.this,HomeDrawer.class));
@@ -267,10 +266,8 @@ public class AdditionalPoints extends AppCompatActivity {
             insertBoundaryPoints.setImagePath(path);
             insertBoundaryPoints.setLatitude(Latitude);
             insertBoundaryPoints.setLongitude(Longitude);
-            int flagOne = 1;
-            insertBoundaryPoints.setFlag1(String.valueOf(flagOne));
-            int flagTwo = 2;
-            insertBoundaryPoints.setFlag2(String.valueOf(flagTwo));
+            insertBoundaryPoints.setFlag1("1");
+            insertBoundaryPoints.setFlag2("2");
             insertBoundaryPoints.setSeasonCode(myDataBase.getSeasonCode());
             InsertBoundaryPoints(insertBoundaryPoints);
         }
@@ -296,8 +293,7 @@ public class AdditionalPoints extends AppCompatActivity {
                     if (IsThere > 0) {
                         myDataBase.update_BoundaryIstakenSiteId(SiteId);
                     } else {
-                        int FlagOne = 1;
-                        SiteBoundaryCheck siteBoundaryCheck = new SiteBoundaryCheck(FarmerId, SiteId, String.valueOf(FlagOne), "");
+                        SiteBoundaryCheck siteBoundaryCheck = new SiteBoundaryCheck(FarmerId, SiteId, "1", "");
                         myDataBase.insertSiteBoundaryCheck(siteBoundaryCheck);
                     }
 
@@ -370,7 +366,7 @@ public class AdditionalPoints extends AppCompatActivity {
             String responseString = null;
             HttpClient httpclient = new DefaultHttpClient();
             // One HttpPost is reused, with its entity replaced for every image.
-            HttpPost httppost = new HttpPost(Config.MAINAPI + "UploadImageFiles" + "?SeasonCode=" + myDataBase.getSeasonCode() + "");
+            HttpPost httppost = new HttpPost(Config.MAINAPI + "UploadImageFiles?SeasonCode=" + myDataBase.getSeasonCode());
 
             try {
                 int count = 0;
