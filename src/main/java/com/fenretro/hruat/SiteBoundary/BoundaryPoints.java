@@ -377,7 +377,7 @@ public class BoundaryPoints extends AppCompatActivity {
         // This runs on every activity result, before the result itself is handled. It requests
         // with REQUEST_CAMERA_USAGE, which onRequestPermissionsResult does not match, so that
         // outcome is not acted on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_USAGE);
             }
