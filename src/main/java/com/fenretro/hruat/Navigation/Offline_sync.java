@@ -169,7 +169,7 @@ public class Offline_sync extends AppCompatActivity{
                 // sizes.
                 ImagePath=new ArrayList<String>();
                 ReportUniqueId=new ArrayList<String>();
-                AllRepeatSycn();
+                AllRepeatSync();
             }
             else if(AdviceCount>0)
             {
@@ -179,7 +179,7 @@ public class Offline_sync extends AppCompatActivity{
             }
             else if(RetakeIntialCount>0)
             {
-                AllRetakeIntialImageSunc();
+                AllRetakeIntialImageSync();
             }
             else if(SiteBoundaryCount>0)
             {
@@ -215,7 +215,7 @@ public class Offline_sync extends AppCompatActivity{
             {
                 ImagePath=new ArrayList<String>();
                 ReportUniqueId=new ArrayList<String>();
-                AllRepeatSycn();
+                AllRepeatSync();
             }
             else if(AdviceCount>0)
             {
@@ -225,7 +225,7 @@ public class Offline_sync extends AppCompatActivity{
             }
             else if(RetakeIntialCount>0)
             {
-                AllRetakeIntialImageSunc();
+                AllRetakeIntialImageSync();
             }
             else if(SiteBoundaryCount>0)
             {
@@ -350,7 +350,7 @@ public class Offline_sync extends AppCompatActivity{
      * stored image, then the image files. The next row starts from the upload task's
      * onPostExecute.
      */
-    public void AllRepeatSycn(){
+    public void AllRepeatSync(){
 
         ArrayList<Repeat_Sync> repeat_array= myDataBase.getAllrepeatpicDetailsforSync();
 
@@ -364,7 +364,7 @@ public class Offline_sync extends AppCompatActivity{
             }
             else if(RetakeIntialCount>0)
             {
-                AllRetakeIntialImageSunc();
+                AllRetakeIntialImageSync();
             }
             else if(SiteBoundaryCount>0)
             {
@@ -464,7 +464,7 @@ public class Offline_sync extends AppCompatActivity{
                         ImagePath.add(repeat_array.get(IndexPlotRepeat).getImagePath6());
                     }
 
-                    InserReportDetails();
+                    InsertReportDetails();
                 }
             }
 
@@ -480,7 +480,7 @@ public class Offline_sync extends AppCompatActivity{
      * finish in any order. The approval time is formatted per image in the device's default time
      * zone.
      */
-    public void InserReportDetails(){
+    public void InsertReportDetails(){
         for(int i=0;i<ImagePath.size();i++)
         {
 
@@ -511,11 +511,11 @@ public class Offline_sync extends AppCompatActivity{
             insertResponse.setDirection("");
             insertResponse.setSeasonCode(repeat_sync_array.get(IndexPlotRepeat).getInputAnswer2());
 
-            InsertReportPIcture(insertResponse);
+            InsertReportPicture(insertResponse);
         }
     }
 
-    private void InsertReportPIcture(final ReportInsertResponse insertResponse) {
+    private void InsertReportPicture(final ReportInsertResponse insertResponse) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
 
         Call<ResultResponse> call = apiretroInterface.InsertReports(insertResponse);
@@ -564,7 +564,7 @@ public class Offline_sync extends AppCompatActivity{
         {
             if(RetakeIntialCount>0)
             {
-                AllRetakeIntialImageSunc();
+                AllRetakeIntialImageSync();
             }
             else if(SiteBoundaryCount>0)
             {
@@ -646,7 +646,7 @@ public class Offline_sync extends AppCompatActivity{
                         AdviceImagePath.add(array_list_advice.get(IndexPlotAdvice).getDamageImage5());
                     }
 
-                    InserAdviceImageDetails();
+                    InsertAdviceImageDetails();
                 }
 
             }
@@ -658,7 +658,7 @@ public class Offline_sync extends AppCompatActivity{
         });
     }
 
-    public void InserAdviceImageDetails(){
+    public void InsertAdviceImageDetails(){
         if(AdviceImagePath.size()>0)
         {
             for(int i=0;i<AdviceImagePath.size();i++)
@@ -723,7 +723,7 @@ public class Offline_sync extends AppCompatActivity{
      * Retake stage: no API record is created; the file at the stored path is uploaded under its
      * current name.
      */
-    public void AllRetakeIntialImageSunc(){
+    public void AllRetakeIntialImageSync(){
 
         ArrayList<RetakeIntialImage> retake_intial_image_array= myDataBase.getAllRetakeIntialImageforSync();
 
@@ -1289,7 +1289,7 @@ public class Offline_sync extends AppCompatActivity{
             IndexPlotRepeat++;
             ImagePath.clear();
             ReportUniqueId.clear();
-            AllRepeatSycn();
+            AllRepeatSync();
         }
 
     }
@@ -1788,7 +1788,7 @@ public class Offline_sync extends AppCompatActivity{
             // Advances whatever the result; the stage ends when the index reaches the retake list
             // size.
             IndexPlotRetakeImage++;
-            AllRetakeIntialImageSunc();
+            AllRetakeIntialImageSync();
         }
     }
 

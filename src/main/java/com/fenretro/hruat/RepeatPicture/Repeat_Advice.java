@@ -461,7 +461,7 @@ public class Repeat_Advice extends AppCompatActivity {
     /**
      * Opens the camera with the same extras as the repeat button, but without checking GPS first.
      */
-    protected void BuildAletUpdateMessage() {
+    protected void BuildAlertUpdateMessage() {
         AlertDialog.Builder builder = new AlertDialog.Builder(Repeat_Advice.this);
         builder.setTitle(getString(R.string.alert))
                 .setMessage(getString(R.string.advice_flow))

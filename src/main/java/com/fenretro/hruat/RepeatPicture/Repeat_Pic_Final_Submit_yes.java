@@ -385,7 +385,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                     } else {
 
                         // Prepending ImageBind shifts every captured photo up by one. The list
-                        // becomes [ImageBind, slot1, …], and InserReportDetails relies on index 0
+                        // becomes [ImageBind, slot1, …], and InsertReportDetails relies on index 0
                         // being the repeat image.
                         ImageDetails.add(0, ImageBind);
 
@@ -443,7 +443,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                         RepeatId = response.body().getRepeatId();
                         // Report requests are only enqueued here. updateAdvice runs before any of
                         // them completes.
-                        InserReportDetails();
+                        InsertReportDetails();
                         myDataBase.updateAdvice(SiteId);
 
                     } else {
@@ -472,7 +472,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
      * LocationDetails has no entry for ImageBind. Each stored location has the form "lat-long" and
      * is split on the '-' after a digit into latitude and longitude.
      */
-    public void InserReportDetails() {
+    public void InsertReportDetails() {
 
         if(ImageDetails.size()>0)
         {
@@ -504,14 +504,14 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                 reportInsertResponse.setApprovedOn(CurrentDateTimeStamp);
                 reportInsertResponse.setDirection("");
                 reportInsertResponse.setSeasonCode(SeasonCode);
-                InsertReportPIcture(reportInsertResponse);
+                InsertReportPicture(reportInsertResponse);
             }
 
         }
 
     }
 
-    private void InsertReportPIcture(final ReportInsertResponse reportInsertResponse) {
+    private void InsertReportPicture(final ReportInsertResponse reportInsertResponse) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
         Call<ResultResponse> Repeat = apiretroInterface.InsertReports(reportInsertResponse);
 

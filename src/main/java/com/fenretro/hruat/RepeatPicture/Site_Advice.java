@@ -462,7 +462,7 @@ public class Site_Advice extends AppCompatActivity {
                 // show the failure and enable submit again, as nothing was stored yet.
                 if (response.code() == 200) {
                     AdviceInsert = response.body().getImageAdviceId();
-                    InserAdviceImageDetails();
+                    InsertAdviceImageDetails();
                 } else {
                     Toast.makeText(Site_Advice.this, R.string.networkConnection, Toast.LENGTH_SHORT).show();
                     AdviceSubmit.setEnabled(true);
@@ -483,7 +483,7 @@ public class Site_Advice extends AppCompatActivity {
      * One request is sent per image, and all of them run at the same time. ImageDetails and
      * LocationDetails are indexed together and must stay the same length.
      */
-    public void InserAdviceImageDetails() {
+    public void InsertAdviceImageDetails() {
         if (ImageDetails.size() > 0) {
             for (int i = 0; i < ImageDetails.size(); i++) {
                 String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
