@@ -147,7 +147,7 @@ public class Offline_sync extends AppCompatActivity{
         InternetOn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buildAlertMessageNoGps();
+                buildAlertMessageNoInternet();
             }
         });
 
@@ -192,7 +192,7 @@ public class Offline_sync extends AppCompatActivity{
         }
         else
         {
-            buildAlertMessageNoGps();
+            buildAlertMessageNoInternet();
         }
     }
 
@@ -1084,7 +1084,7 @@ public class Offline_sync extends AppCompatActivity{
     /**
      * Shows a dialog that cannot be cancelled; its only button opens the Wi-Fi settings screen.
      */
-    protected void buildAlertMessageNoGps() {
+    protected void buildAlertMessageNoInternet() {
         final AlertDialog.Builder builder=new AlertDialog.Builder(this);
         builder.setMessage("Please Turn ON your Internet Connection Connection")
                 .setCancelable(false)
@@ -1191,24 +1191,24 @@ public class Offline_sync extends AppCompatActivity{
 
                     File testFile1;
 
-                    String img_no="repeat";
+                    String imageKind="repeat";
 
                     // The row's repeat picture (ImagePath1) is named "repeat" and every other one
                     // "damage"; the report replies may have moved it from the first entry.
                     if(ImagePath_value.equals(repeat_array.get(IndexPlotRepeat).getImagePath1()))
                     {
-                        img_no="repeat";
+                        imageKind="repeat";
                     }
                     else
                     {
-                        img_no="damage";
+                        imageKind="damage";
                     }
 
                     // The file is renamed in place before upload, since only the file part is sent
                     // and its name carries the ids. The name joins farmer, GrowthAnswer1 and site
                     // from the row, then the report id and the kind, e.g. "F_G_S_R1_repeat.JPG".
                     // After the rename, the path stored in the row no longer points at the file.
-                    testFile1 = new File(newimage + "/" + repeat_array.get(IndexPlotRepeat).getFarmerId().trim()+ "_" + repeat_array.get(IndexPlotRepeat).getGrowthAnswer1().trim() + "_" + repeat_array.get(IndexPlotRepeat).getSiteId().trim() + "_" + Report_Id + "_" + img_no + ".JPG");
+                    testFile1 = new File(newimage + "/" + repeat_array.get(IndexPlotRepeat).getFarmerId().trim()+ "_" + repeat_array.get(IndexPlotRepeat).getGrowthAnswer1().trim() + "_" + repeat_array.get(IndexPlotRepeat).getSiteId().trim() + "_" + Report_Id + "_" + imageKind + ".JPG");
                     sourceFile1.renameTo(testFile1);
 
                     String SelectedImage2 = testFile1.getAbsolutePath();
@@ -1627,14 +1627,14 @@ public class Offline_sync extends AppCompatActivity{
 
                 File testFile1;
 
-                String img_no="initial";
+                String imageKind="initial";
 
                 String newimage = site_pojoArrayList.get(IndexPlotSite).getInitialImagePath().subSequence(0, site_pojoArrayList.get(IndexPlotSite).getInitialImagePath().lastIndexOf('/')).toString();
 
                 // The name is "<farmer id>_<crop id>_<SiteId>_initial.JPG", e.g.
                 // "F_C_S_initial.JPG". Farmer and crop ids are trimmed; SiteId is used as
                 // returned.
-                testFile1 = new File(newimage + "/" + site_pojoArrayList.get(IndexPlotSite).getFarmerId().trim()+ "_" + site_pojoArrayList.get(IndexPlotSite).getCropId().trim() + "_" + SiteId + "_" + img_no + ".JPG");
+                testFile1 = new File(newimage + "/" + site_pojoArrayList.get(IndexPlotSite).getFarmerId().trim()+ "_" + site_pojoArrayList.get(IndexPlotSite).getCropId().trim() + "_" + SiteId + "_" + imageKind + ".JPG");
 
                 System.out.println("## testFile1:" + testFile1);
 

@@ -241,11 +241,11 @@ public class Repeat_Advice extends AppCompatActivity {
 
 
                 if (gps_enabled) {
-                    Intent GroupPlot = new Intent(Repeat_Advice.this, MyCamera.class);
-                    GroupPlot.putExtra("site_pojoArrayList", site_pojoArrayList);
-                    GroupPlot.putExtra("language", language);
-                    GroupPlot.putExtra("position", position);
-                    startActivity(GroupPlot);
+                    Intent intent = new Intent(Repeat_Advice.this, MyCamera.class);
+                    intent.putExtra("site_pojoArrayList", site_pojoArrayList);
+                    intent.putExtra("language", language);
+                    intent.putExtra("position", position);
+                    startActivity(intent);
                 } else {
                     Toast.makeText(Repeat_Advice.this, "Turn On GPS",
                             Toast.LENGTH_SHORT).show();

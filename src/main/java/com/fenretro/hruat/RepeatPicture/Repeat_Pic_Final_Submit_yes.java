@@ -97,7 +97,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
     String Totalamount, ValidCheck = "Null";
     String DamageImagePath1 = "", DamageImagePath2 = "", DamageImagePath3 = "", DamageImagePath4 = "", DamageImagePath5 = "";
     String ImagePath1, ImagePath2, ImagePath3, ImagePath4, ImagePath5, ImagePath6;
-    int ReportId = 0;String DamageIdNEW = "0";
+    int ReportId = 0;String ReportIdText = "0";
     private ArrayList<SiteInsertResponse> site_pojoArrayList;
     ArrayList<String> ImageDetails, ReportUniqueId, LocationDetails;
 
@@ -528,9 +528,9 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
 
                     // The returned id must be an integer string. Otherwise Integer.valueOf throws
                     // NumberFormatException.
-                    DamageIdNEW = response.body().getUniqueId();
+                    ReportIdText = response.body().getUniqueId();
 
-                    ReportId = Integer.valueOf(DamageIdNEW);
+                    ReportId = Integer.valueOf(ReportIdText);
 
                     // Ids are appended in the order responses arrive, and each reply moves its own
                     // image to the slot of its id. The upload loop pairs ReportUniqueId[i] with
@@ -611,19 +611,19 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                         File sourceFile = new File(ImageDetails.get(i));
                         System.out.println("## firstlink:" + firstlink);
                         System.out.println("## fileName:" + fileName);
-                        String OutputFile = null;
+                        String imageKind = null;
                         // Only the prepended ImageBind is tagged "repeat". All captured photos are
                         // tagged "damage".
                         if (ImageDetails.get(i).equals(ImageBind)) {
-                            OutputFile = "repeat";
+                            imageKind = "repeat";
                         } else {
-                            OutputFile = "damage";
+                            imageKind = "damage";
                         }
 
                         // For example, UniqueId "U1", CropId "C2", SiteId "S3", report id "45" and
                         // i = 2 rename the file to "U1_C2_S3_45_damage.JPG" in its own directory.
                         // The server therefore receives the composed name, not the camera's name.
-                        File to = new File(firstlink + "/" + UniqueId + "_" + CropId + "_" + SiteId + "_" + ReportUniqueId.get(i) + "_" + OutputFile + ".JPG");
+                        File to = new File(firstlink + "/" + UniqueId + "_" + CropId + "_" + SiteId + "_" + ReportUniqueId.get(i) + "_" + imageKind + ".JPG");
                         sourceFile.renameTo(to);
 
                         String SelectedImage2 = to.getAbsolutePath();

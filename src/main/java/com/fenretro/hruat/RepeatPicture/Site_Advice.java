@@ -91,7 +91,7 @@ public class Site_Advice extends AppCompatActivity {
 
     String Random, AdviceInsert, ImageInsertId;
     String OutputFile = null;
-    File dirWheatCam, extRoot;
+    File recordingDir, extRoot;
     UUID uuid;
     String str = "1234", timeStamp, CommentString, SiteLat, SiteLong;
     TextView siteadvtitle;
@@ -199,9 +199,9 @@ public class Site_Advice extends AppCompatActivity {
         Play.setEnabled(false);
 
         extRoot = Environment.getExternalStorageDirectory();
-        dirWheatCam = new File(extRoot, "KisanCam Recording");
-        if (!dirWheatCam.exists()) {
-            dirWheatCam.mkdir();
+        recordingDir = new File(extRoot, "KisanCam Recording");
+        if (!recordingDir.exists()) {
+            recordingDir.mkdir();
         }
 
         // A name-based UUID from fixed bytes is the same on every run, so Random never changes
@@ -220,7 +220,7 @@ public class Site_Advice extends AppCompatActivity {
 
                 // A fresh recorder is configured on each press. If prepare or start fails, the
                 // recording is dropped and shown as failed, and the buttons stay as they were.
-                OutputFile = dirWheatCam.getAbsolutePath() + "/" + timeStamp + ".mp3";
+                OutputFile = recordingDir.getAbsolutePath() + "/" + timeStamp + ".mp3";
 
                 mediaRecorder = new MediaRecorder();
                 mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -487,13 +487,13 @@ public class Site_Advice extends AppCompatActivity {
         if (ImageDetails.size() > 0) {
             for (int i = 0; i < ImageDetails.size(); i++) {
                 String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-                String lat = LocationDetails.get(i);
+                String location = LocationDetails.get(i);
                 String selectedImagePath = ImageDetails.get(i);
                 // The location string was built in launchUploadActivity as latitude, "-",
                 // longitude, so splitting on the "-" after a digit recovers the two halves. For
                 // example, "12.97-77.59" gives "12.97" and "77.59", and "-33.9--70.6" gives "-33.9"
                 // and "-70.6".
-                String[] parts = lat.split("(?<=\\d)-");
+                String[] parts = location.split("(?<=\\d)-");
                 String part1 = parts[0];
                 String part2 = parts[1];
                 ProblemPictureResponse problemPictureResponse = new ProblemPictureResponse();
@@ -1027,9 +1027,9 @@ public class Site_Advice extends AppCompatActivity {
                 System.out.println("## fileName:" + FileName);
                 // The audio file is named after the advice id returned by the first request, not
                 // after an image id.
-                File renameImage = new File(firstlink + "/" + UniqueId + "_" + CropId + "_" + SiteId + "_" + AdviceInsert + "_" + "audio" + ".mp3");
-                f.renameTo(renameImage);
-                String SelectedImage2 = renameImage.getAbsolutePath();
+                File renameAudio = new File(firstlink + "/" + UniqueId + "_" + CropId + "_" + SiteId + "_" + AdviceInsert + "_" + "audio" + ".mp3");
+                f.renameTo(renameAudio);
+                String SelectedImage2 = renameAudio.getAbsolutePath();
                 System.out.println("## SelectedImage2 after:" + SelectedImage2);
 				/* Start of the File Upload */
                 AndroidMultiPartEntity entity = new AndroidMultiPartEntity(
