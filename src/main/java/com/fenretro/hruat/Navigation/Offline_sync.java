@@ -95,7 +95,7 @@ public class Offline_sync extends AppCompatActivity{
     private ArrayList<String> SiteBoundariesLat = new ArrayList<>(),SiteBoundariesLong = new ArrayList<>();
     private ArrayList<String> AdviceImageInsertIdArray = new ArrayList<>();
     private ArrayList<String> ReportUniqueId = new ArrayList<>();
-    private ArrayList<String> RepeatAdivceCheck = new ArrayList<>();
+    private ArrayList<String> RepeatAdviceCheck = new ArrayList<>();
     private ArrayList<String> RepeatCountResponse = new ArrayList<>();
     private ArrayList<SiteInsertResponse> site_pojoArrayList= new ArrayList<>();
     private ArrayList<String> BoundaryPointsId = new ArrayList<>();
@@ -943,7 +943,7 @@ public class Offline_sync extends AppCompatActivity{
 
                                 site_pojo.setSiteId(site_pojoArrayList.get(i).getSiteId());
                                 // Every stored site id is also queued for the repeat-count lookup.
-                                RepeatAdivceCheck.add(site_pojoArrayList.get(i).getSiteId());
+                                RepeatAdviceCheck.add(site_pojoArrayList.get(i).getSiteId());
                                 site_pojo.setFarmerId(site_pojoArrayList.get(i).getFarmerId());
                                 site_pojo.setSiteName(site_pojoArrayList.get(i).getSiteName());
                                 site_pojo.setCropId(site_pojoArrayList.get(i).getCropId());
@@ -1008,9 +1008,9 @@ public class Offline_sync extends AppCompatActivity{
      * id.
      */
     public void RepeatCountCheck(){
-        for(int L=0;L<RepeatAdivceCheck.size();L++)
+        for(int L=0;L<RepeatAdviceCheck.size();L++)
         {
-            RepeatSiteId= RepeatAdivceCheck.get(L);
+            RepeatSiteId= RepeatAdviceCheck.get(L);
 
             getRepeatCount(RepeatSiteId);
         }
@@ -1036,17 +1036,17 @@ public class Offline_sync extends AppCompatActivity{
                     // flags and opens home. If any request fails or returns a non-200, this point
                     // is never reached and the screen stays open.
                     // Answers arrive in any order: move the asked site to the slot of its answer, so the loop below pairs them.
-                    RepeatAdivceCheck.add(RepeatCountResponse.size(), RepeatAdivceCheck.remove(RepeatAdivceCheck.indexOf(repeatSite_id)));
+                    RepeatAdviceCheck.add(RepeatCountResponse.size(), RepeatAdviceCheck.remove(RepeatAdviceCheck.indexOf(repeatSite_id)));
                     RepeatCountResponse.add(response.body());
 
-                    if(RepeatCountResponse.size()==RepeatAdivceCheck.size())
+                    if(RepeatCountResponse.size()==RepeatAdviceCheck.size())
                     {
                         int j=0;
                         // i and j always step together, so they always hold the same value.
-                        for(int i=0;i<RepeatAdivceCheck.size() && j<RepeatCountResponse.size(); )
+                        for(int i=0;i<RepeatAdviceCheck.size() && j<RepeatCountResponse.size(); )
                         {
                             RepeatCountSync countSync;
-                            String siteidcount = RepeatAdivceCheck.get(i);
+                            String siteidcount = RepeatAdviceCheck.get(i);
 
                             // Any reply other than exactly "0" is stored as "1", so a count of "3"
                             // and an unexpected text both become "1".

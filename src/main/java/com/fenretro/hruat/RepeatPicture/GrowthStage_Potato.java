@@ -78,8 +78,8 @@ public class GrowthStage_Potato  extends AppCompatActivity {
         int pos1 = Integer.parseInt(position);
         // Position must be a valid index into the serialized list. A missing list or an
         // out-of-range index throws here.
-        SiteInsertResponse site_favo = site_pojoArrayList.get(pos1);
-        String siteId = site_favo.getSiteId();
+        SiteInsertResponse site = site_pojoArrayList.get(pos1);
+        String siteId = site.getSiteId();
 
         ImageBind = it.getStringExtra("ImageNew");
         growthcheck1 = it.getStringExtra("Growthcheck");
@@ -117,20 +117,20 @@ public class GrowthStage_Potato  extends AppCompatActivity {
         // An empty result means no stage is recorded for this site and user, so stage one is
         // pre-checked. "0" leaves every stage open, and anything else is a "-"-separated list of
         // stage numbers.
-        String Grow = myDataBase.getGrowthAnswer(siteValue1,UniqueId);
-        if(!Grow.equals(""))
+        String stageId = myDataBase.getGrowthAnswer(siteValue1,UniqueId);
+        if(!stageId.equals(""))
         {
-            if(!Grow.equals("0"))
+            if(!stageId.equals("0"))
             {
-                String[] imy = Grow.split("-");
+                String[] separated = stageId.split("-");
                 // Each recorded stage n strikes through and disables stages 1 to n. Flags are only
                 // ever added here, so the order of the list does not matter and the highest number
                 // wins. For example, "1-3" disables stages one to three and leaves four and five
                 // open.
-                for(String j:imy)
+                for(String selectedStage:separated)
                 {
                     int x=-1;
-                    switch (j)
+                    switch (selectedStage)
                     {
                         case "1":
                             x=0;

@@ -32,7 +32,7 @@ import java.util.Locale;
 public class InputUsePic_new extends AppCompatActivity {
     Resources res;
     ImageView seed,pestici,fertiliserimg,tractorimg,labourimg,irrigationimg,Noinputuse;
-    String seedValue = "", pestciValue = "", fertiliserValue = "", tractorValue = "",labourValue = "",irrigationValue = "";
+    String seedValue = "", pesticideValue = "", fertiliserValue = "", tractorValue = "",labourValue = "",irrigationValue = "";
     String Yield,InputUse="Null",GrowthId,DamageId;
     public ArrayList<String> InputUseValue;
     CheckBox seedcheck,pesticicheck,fertiliserimgcheck,tractorcheck,labourcheck,irrigationcheck,Noinputusecheck;
@@ -152,10 +152,10 @@ public class InputUsePic_new extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean value) {
                 if (compoundButton.isChecked()) {
-                    pestciValue = "3";
-                    InputUseValue.add(pestciValue);
+                    pesticideValue = "3";
+                    InputUseValue.add(pesticideValue);
                 } else {
-                    InputUseValue.remove(pestciValue);
+                    InputUseValue.remove(pesticideValue);
                 }
             }
         });

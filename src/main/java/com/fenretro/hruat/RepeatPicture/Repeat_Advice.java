@@ -128,7 +128,7 @@ public class Repeat_Advice extends AppCompatActivity {
         AdviceIdText = findViewById(R.id.AdviceIdText);
         // "position" must be a decimal index into site_pojoArrayList. It is parsed here and
         // forwarded unchanged as a string to every activity started from this screen.
-        int newpostion = Integer.parseInt(position);
+        int newPosition = Integer.parseInt(position);
         red = findViewById(R.id.badNet);
         green = findViewById(R.id.goodNet);
         GroupPlot = findViewById(R.id.GroupPlot);
@@ -142,18 +142,18 @@ public class Repeat_Advice extends AppCompatActivity {
             }
         };
         UniqueId = myDataBase.getUniqueId();
-        SiteId = site_pojoArrayList.get(newpostion).getSiteId();
-        InitalImagePath = site_pojoArrayList.get(newpostion).getInitialImagePath();
-        sitename = site_pojoArrayList.get(newpostion).getSiteName();
-        CropId = site_pojoArrayList.get(newpostion).getCropId();
+        SiteId = site_pojoArrayList.get(newPosition).getSiteId();
+        InitalImagePath = site_pojoArrayList.get(newPosition).getInitialImagePath();
+        sitename = site_pojoArrayList.get(newPosition).getSiteName();
+        CropId = site_pojoArrayList.get(newPosition).getCropId();
         SiteName.setText(sitename);
         // SiteId must parse as an integer. The trimmed local count is what the offline advice
         // check compares against "0".
         repeatcount= myDataBase.getAdviceCheck(Integer.valueOf(SiteId)).trim();
-        InitalImagePath = site_pojoArrayList.get(newpostion).getInitialImagePath();
+        InitalImagePath = site_pojoArrayList.get(newPosition).getInitialImagePath();
         // Only "-1" differs. It hides the repeat and advice entries and shows retake instead. "1"
         // and every other value, including an empty string, show the repeat entry and hide retake.
-        String IsApproved= site_pojoArrayList.get(newpostion).getIsApproved().trim();
+        String IsApproved= site_pojoArrayList.get(newPosition).getIsApproved().trim();
         if(IsApproved.equals("1")){
             RepeatImg.setVisibility(View.VISIBLE);
             tvrepeat.setVisibility(View.VISIBLE);
@@ -202,9 +202,9 @@ public class Repeat_Advice extends AppCompatActivity {
             Glide.with(this).asBitmap().apply(options).load(Imagepath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(ImageId);
         }
-        DueDate = site_pojoArrayList.get(newpostion).getDueDate();
-        CurrentDateSplit = site_pojoArrayList.get(newpostion).getCreatedOn();
-        ModifiedDate = site_pojoArrayList.get(newpostion).getModifiedOn();
+        DueDate = site_pojoArrayList.get(newPosition).getDueDate();
+        CurrentDateSplit = site_pojoArrayList.get(newPosition).getCreatedOn();
+        ModifiedDate = site_pojoArrayList.get(newPosition).getModifiedOn();
         // CreatedOn is expected as yyyy-MM-dd. If it does not parse, the calendar keeps the
         // current time.
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");

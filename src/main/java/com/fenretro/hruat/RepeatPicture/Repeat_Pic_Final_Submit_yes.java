@@ -78,7 +78,7 @@ import retrofit2.Response;
 public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements LocationListener {
 
     private ProgressDialog pDialog;
-    String UniqueId, SiteId, damgaetext, SiteName, RepeatId, YieldUnit;
+    String UniqueId, SiteId, damageText, SiteName, RepeatId, YieldUnit;
     private String CropId;
     ImageView camera1, camera2, camera3, camera4, camera5;
     TextView captureId;
@@ -114,7 +114,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
     LocationManager locationManager;
     private final Listener gpsListener = new Listener(), networkListener = new Listener();
     Apiretro apiretroInterface;
-    String x;
+    String month;
     Handler handler;
     String language;
 
@@ -123,8 +123,8 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
         super.onCreate(savedInstanceState);
         // The saved language is applied before setContentView so the layout inflates with the
         // chosen locale's resources.
-        SharedPreferences sharedPref5 =  getSharedPreferences("Settings", MODE_PRIVATE);
-        language = sharedPref5.getString("MYLang", "");
+        SharedPreferences preferences =  getSharedPreferences("Settings", MODE_PRIVATE);
+        language = preferences.getString("MYLang", "");
         setLocale(language);
         setContentView(R.layout.repeat_final_submit_yes);
         myDataBase = new MyDataBase(this, "db_data", null, 1);
@@ -182,7 +182,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
         ReportUniqueId = new ArrayList<String>();
         LocationDetails = new ArrayList<String>();
 
-        x = new SimpleDateFormat("MMMM", Locale.US).format(new Date());
+        month = new SimpleDateFormat("MMMM", Locale.US).format(new Date());
 
         handler = new Handler();
         final Runnable r = new Runnable() {
@@ -264,7 +264,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             @Override
             public void onClick(View v) {
 
-                damgaetext = adviceedittextid.getText().toString().trim();
+                damageText = adviceedittextid.getText().toString().trim();
                 // current and newDate share one format. newDate is exactly seven days after
                 // current, e.g. day 1 10:00:00.000 becomes day 8 10:00:00.000.
                 DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
@@ -356,7 +356,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                         repeat_sync.setImagePath5(ImagePath5);
                         repeat_sync.setImagePath6(ImagePath6);
                         // The advice text is stored in the AgentId field of the offline row.
-                        repeat_sync.setAgentId(damgaetext);
+                        repeat_sync.setAgentId(damageText);
 
                         repeat_sync.setIsSynch("0");
                         repeat_sync.setLatitude(String.valueOf(latitude));
@@ -372,13 +372,13 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                         // advice screen. This branch passes no CropId, unlike the one after
                         // upload.
                         if (myDataBase.getAdviceEligableCheck().equals("0")) {
-                            Intent jo = new Intent(Repeat_Pic_Final_Submit_yes.this, HomeDrawer.class);
-                            startActivity(jo);
+                            Intent intent = new Intent(Repeat_Pic_Final_Submit_yes.this, HomeDrawer.class);
+                            startActivity(intent);
                         } else {
-                            Intent jo = new Intent(Repeat_Pic_Final_Submit_yes.this, repeat_advice_check.class);
-                            jo.putExtra("SiteId", "" + SiteId);
-                            jo.putExtra("Title", SiteName);
-                            startActivity(jo);
+                            Intent intent = new Intent(Repeat_Pic_Final_Submit_yes.this, repeat_advice_check.class);
+                            intent.putExtra("SiteId", "" + SiteId);
+                            intent.putExtra("Title", SiteName);
+                            startActivity(intent);
                         }
 
 
@@ -425,7 +425,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
         repeatInsertResponse.setModifiedOn(current);
         repeatInsertResponse.setNextDueOn(newDate);
         repeatInsertResponse.setSeasonCode(SeasonCode);
-        Call<ResultResponse> Repeat = apiretroInterface.InsertRepeatPicture(repeatInsertResponse);
+        Call<ResultResponse> call = apiretroInterface.InsertRepeatPicture(repeatInsertResponse);
         // Each request keeps its own dialog, so its callback dismisses that one and not the
         // dialogs of the report requests it starts.
         final ProgressDialog pDialog = new ProgressDialog(this);
@@ -433,7 +433,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
         pDialog.setCancelable(false);
         pDialog.show();
 
-        Repeat.enqueue(new Callback<ResultResponse>() {
+        call.enqueue(new Callback<ResultResponse>() {
             @Override
             public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
 
@@ -480,23 +480,23 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                 // Each report gets its own timestamp, used for created, modified and approved
                 // times.
                 String CurrentDateTimeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
-                String s = null, l = null;
+                String lat = null, lng = null;
                 if (i > 0) {
-                    s = LocationDetails.get(i - 1).split("(?<=\\d)-")[0];
-                    l = LocationDetails.get(i - 1).split("(?<=\\d)-")[1];
+                    lat = LocationDetails.get(i - 1).split("(?<=\\d)-")[0];
+                    lng = LocationDetails.get(i - 1).split("(?<=\\d)-")[1];
                 } else {
-                    s = String.valueOf(latitude);
-                    l = String.valueOf(longitude);
+                    lat = String.valueOf(latitude);
+                    lng = String.valueOf(longitude);
                 }
                 ReportInsertResponse reportInsertResponse = new ReportInsertResponse();
                 reportInsertResponse.setFarmerId(UniqueId);
                 reportInsertResponse.setSiteId(SiteId);
                 reportInsertResponse.setRepeatId(RepeatId);
                 reportInsertResponse.setImage(ImageDetails.get(i));
-                reportInsertResponse.setLatitude(s);
-                reportInsertResponse.setLongitude(l);
+                reportInsertResponse.setLatitude(lat);
+                reportInsertResponse.setLongitude(lng);
                 reportInsertResponse.setIsApproved("0");
-                reportInsertResponse.setComment(damgaetext);
+                reportInsertResponse.setComment(damageText);
                 reportInsertResponse.setCreatedOn(CurrentDateTimeStamp);
                 reportInsertResponse.setModifiedOn(CurrentDateTimeStamp);
                 reportInsertResponse.setApproveComment("");
@@ -513,14 +513,14 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
 
     private void InsertReportPicture(final ReportInsertResponse reportInsertResponse) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
-        Call<ResultResponse> Repeat = apiretroInterface.InsertReports(reportInsertResponse);
+        Call<ResultResponse> call = apiretroInterface.InsertReports(reportInsertResponse);
 
         final ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
         pDialog.show();
 
-        Repeat.enqueue(new Callback<ResultResponse>() {
+        call.enqueue(new Callback<ResultResponse>() {
             @Override
             public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
                 pDialog.dismiss();
@@ -688,16 +688,16 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
 
             if (myDataBase.getAdviceEligableCheck().trim().equals("0"))
             {
-                Intent jo = new Intent(Repeat_Pic_Final_Submit_yes.this, HomeDrawer.class);
-                startActivity(jo);
+                Intent intent = new Intent(Repeat_Pic_Final_Submit_yes.this, HomeDrawer.class);
+                startActivity(intent);
             }
             else
             {
-                Intent jo = new Intent(Repeat_Pic_Final_Submit_yes.this, repeat_advice_check.class);
-                jo.putExtra("SiteId", "" + SiteId);
-                jo.putExtra("Title", SiteName);
-                jo.putExtra("CropId",CropId);
-                startActivity(jo);
+                Intent intent = new Intent(Repeat_Pic_Final_Submit_yes.this, repeat_advice_check.class);
+                intent.putExtra("SiteId", "" + SiteId);
+                intent.putExtra("Title", SiteName);
+                intent.putExtra("CropId",CropId);
+                startActivity(intent);
             }
 
 
@@ -799,14 +799,14 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                 filePath = fileUri.getPath();
                 if (Integer.valueOf(0) >= ImageDetails.size()) {
                     ImageDetails.add(Integer.valueOf(0), filePath);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(0), s);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(Integer.valueOf(0), location);
                 } else {
                     ImageDetails.remove(0);
                     ImageDetails.add(Integer.valueOf(0), filePath);
                     LocationDetails.remove(0);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(0), s);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(Integer.valueOf(0), location);
 
                 }
 
@@ -817,14 +817,14 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                 filePath = fileUri.getPath();
                 if (Integer.valueOf(1) >= ImageDetails.size()) {
                     ImageDetails.add(Integer.valueOf(1), filePath);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(1), s);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(Integer.valueOf(1), location);
                 } else {
                     ImageDetails.remove(1);
                     ImageDetails.add(Integer.valueOf(1), filePath);
                     LocationDetails.remove(1);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(1), s);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(Integer.valueOf(1), location);
 
                 }
 
@@ -834,14 +834,14 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                 filePath = fileUri.getPath();
                 if (Integer.valueOf(2) >= ImageDetails.size()) {
                     ImageDetails.add(Integer.valueOf(2), filePath);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(2), s);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(Integer.valueOf(2), location);
                 } else {
                     ImageDetails.remove(2);
                     ImageDetails.add(Integer.valueOf(2), filePath);
                     LocationDetails.remove(2);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(2), s);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(Integer.valueOf(2), location);
 
                 }
 
@@ -851,14 +851,14 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                 filePath = fileUri.getPath();
                 if (Integer.valueOf(3) >= ImageDetails.size()) {
                     ImageDetails.add(Integer.valueOf(3), filePath);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(3), s);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(Integer.valueOf(3), location);
                 } else {
                     ImageDetails.remove(3);
                     ImageDetails.add(Integer.valueOf(3), filePath);
                     LocationDetails.remove(3);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(3), s);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(Integer.valueOf(3), location);
 
                 }
 
@@ -870,14 +870,14 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                 filePath = fileUri.getPath();
                 if (Integer.valueOf(4) >= ImageDetails.size()) {
                     ImageDetails.add(Integer.valueOf(4), filePath);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(4), s);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(Integer.valueOf(4), location);
                 } else {
                     ImageDetails.remove(4);
                     ImageDetails.add(Integer.valueOf(4), filePath);
                     LocationDetails.remove(4);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(4), s);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(Integer.valueOf(4), location);
 
                 }
 
@@ -1102,8 +1102,8 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
      */
     private void setLocale(String lang) {
         LocaleHelper.setLocale(this, lang);
-        SharedPreferences sharedPref5 = getSharedPreferences("Settings", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPref5.edit();
+        SharedPreferences preferences = getSharedPreferences("Settings", MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("MYLang", lang);
         editor.apply();
     }
