@@ -168,7 +168,7 @@ public class RepeatImagUploader extends AppCompatActivity{
                 System.out.println("## testFile1:"+testFile1);
                 testFile.renameTo(testFile1);
                 final String path  = testFile1.getAbsolutePath();
-                File sourceFile = new File(path+ "");
+                File sourceFile = new File(path);
                 entity.addPart("img", new FileBody(sourceFile));
                 totalSize = entity.getContentLength();
                 httppost.setEntity(entity);

@@ -1642,7 +1642,7 @@ public class Offline_sync extends AppCompatActivity{
 
                 String SelectedImage2 = testFile1.getAbsolutePath();
 
-                final File sourceFile1 = new File("" + SelectedImage2);
+                final File sourceFile1 = new File(SelectedImage2);
 
                 entity.addPart("img", new FileBody(sourceFile1));
 
@@ -1743,7 +1743,7 @@ public class Offline_sync extends AppCompatActivity{
                 // The retake image is sent under its stored name, without renaming.
                 String testFile2 = new File(retake_intial_image_array.get(IndexPlotRetakeImage).getImagePath()).getAbsolutePath();
 
-                final File sourceFile = new File("" + testFile2);
+                final File sourceFile = new File(testFile2);
 
                 entity.addPart("img", new FileBody(sourceFile));
 

@@ -311,10 +311,10 @@ public class GrowthStage_Potato  extends AppCompatActivity {
                     intent.putExtra("InputUse",InputUse );
                     intent.putExtra("Totalamount",Totalamount );
 
-                    Toast.makeText(GrowthStage_Potato.this, ""+getResources().getString(R.string.growwthrecorded), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(GrowthStage_Potato.this, getResources().getString(R.string.growwthrecorded), Toast.LENGTH_SHORT).show();
                     startActivity(intent);
                 } else {
-                    Toast.makeText(GrowthStage_Potato.this, ""+getResources().getString(R.string.choosegrowth), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(GrowthStage_Potato.this, getResources().getString(R.string.choosegrowth), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -117,9 +117,8 @@ public class Repeat_Advice extends AppCompatActivity {
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         Intent intent = getIntent();
         site_pojoArrayList = (ArrayList<SiteInsertResponse>) intent.getSerializableExtra("site_pojoArrayList");
-        Intent intent1 = getIntent();
         res = getResources();
-        position = intent1.getStringExtra("position");
+        position = intent.getStringExtra("position");
         SiteName = findViewById(R.id.SiteName);
         ImageId = findViewById(R.id.ImageId);
         RepeatImg = findViewById(R.id.repeat);

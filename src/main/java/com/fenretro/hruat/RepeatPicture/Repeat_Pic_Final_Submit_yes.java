@@ -363,10 +363,9 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                         repeat_sync.setLongitude(String.valueOf(longitude));
 
 
-                        long ad = myDataBase.insertRepeat_Sync(repeat_sync);
+                        myDataBase.insertRepeat_Sync(repeat_sync);
 
                         myDataBase.updateAdvice(String.valueOf(SiteId));
-                        Long one = new Long(ad);
 
                         // An eligibility value of "0" returns to home. Any other value opens the
                         // advice screen. This branch passes no CropId, unlike the one after
@@ -797,16 +796,16 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             case "1":
 
                 filePath = fileUri.getPath();
-                if (Integer.valueOf(0) >= ImageDetails.size()) {
-                    ImageDetails.add(Integer.valueOf(0), filePath);
+                if (0 >= ImageDetails.size()) {
+                    ImageDetails.add(0, filePath);
                     String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(0), location);
+                    LocationDetails.add(0, location);
                 } else {
                     ImageDetails.remove(0);
-                    ImageDetails.add(Integer.valueOf(0), filePath);
+                    ImageDetails.add(0, filePath);
                     LocationDetails.remove(0);
                     String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(0), location);
+                    LocationDetails.add(0, location);
 
                 }
 
@@ -815,16 +814,16 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             case "2":
 
                 filePath = fileUri.getPath();
-                if (Integer.valueOf(1) >= ImageDetails.size()) {
-                    ImageDetails.add(Integer.valueOf(1), filePath);
+                if (1 >= ImageDetails.size()) {
+                    ImageDetails.add(1, filePath);
                     String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(1), location);
+                    LocationDetails.add(1, location);
                 } else {
                     ImageDetails.remove(1);
-                    ImageDetails.add(Integer.valueOf(1), filePath);
+                    ImageDetails.add(1, filePath);
                     LocationDetails.remove(1);
                     String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(1), location);
+                    LocationDetails.add(1, location);
 
                 }
 
@@ -832,16 +831,16 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             case "3":
 
                 filePath = fileUri.getPath();
-                if (Integer.valueOf(2) >= ImageDetails.size()) {
-                    ImageDetails.add(Integer.valueOf(2), filePath);
+                if (2 >= ImageDetails.size()) {
+                    ImageDetails.add(2, filePath);
                     String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(2), location);
+                    LocationDetails.add(2, location);
                 } else {
                     ImageDetails.remove(2);
-                    ImageDetails.add(Integer.valueOf(2), filePath);
+                    ImageDetails.add(2, filePath);
                     LocationDetails.remove(2);
                     String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(2), location);
+                    LocationDetails.add(2, location);
 
                 }
 
@@ -849,16 +848,16 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             case "4":
 
                 filePath = fileUri.getPath();
-                if (Integer.valueOf(3) >= ImageDetails.size()) {
-                    ImageDetails.add(Integer.valueOf(3), filePath);
+                if (3 >= ImageDetails.size()) {
+                    ImageDetails.add(3, filePath);
                     String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(3), location);
+                    LocationDetails.add(3, location);
                 } else {
                     ImageDetails.remove(3);
-                    ImageDetails.add(Integer.valueOf(3), filePath);
+                    ImageDetails.add(3, filePath);
                     LocationDetails.remove(3);
                     String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(3), location);
+                    LocationDetails.add(3, location);
 
                 }
 
@@ -868,16 +867,16 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             case "5":
 
                 filePath = fileUri.getPath();
-                if (Integer.valueOf(4) >= ImageDetails.size()) {
-                    ImageDetails.add(Integer.valueOf(4), filePath);
+                if (4 >= ImageDetails.size()) {
+                    ImageDetails.add(4, filePath);
                     String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(4), location);
+                    LocationDetails.add(4, location);
                 } else {
                     ImageDetails.remove(4);
-                    ImageDetails.add(Integer.valueOf(4), filePath);
+                    ImageDetails.add(4, filePath);
                     LocationDetails.remove(4);
                     String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(4), location);
+                    LocationDetails.add(4, location);
 
                 }
 

@@ -166,7 +166,6 @@ public class Site_Advice extends AppCompatActivity {
         final Chronometer myChronometer = (Chronometer) findViewById(R.id.chronometer);
         Intent intent1 = getIntent();
         site_pojoArrayList = (ArrayList<SiteInsertResponse>) getIntent().getSerializableExtra("site_pojoArrayList");
-        intent1 = getIntent();
         res = this.getResources();
         position = intent1.getStringExtra("position");
 
@@ -352,7 +351,6 @@ public class Site_Advice extends AppCompatActivity {
                                 ImagePath6 = null;
                             }
                         }
-                        final Long[] localId = new Long[1];
                         Advice_offlineInsert advice_offlineInsert = new Advice_offlineInsert();
                         {
                             advice_offlineInsert.setFarmerId(UniqueId);
@@ -372,8 +370,7 @@ public class Site_Advice extends AppCompatActivity {
                             advice_offlineInsert.setLatitude(String.valueOf(latitude));
                             advice_offlineInsert.setLongitude(String.valueOf(longitude));
                         }
-                        long intserlte = myDataBase.insertAdvice_OfflineSync(advice_offlineInsert);
-                        localId[0] = new Long(intserlte);
+                        myDataBase.insertAdvice_OfflineSync(advice_offlineInsert);
                         Intent intent = new Intent(Site_Advice.this, HomeDrawer.class);
                         startActivity(intent);
                     } else {
