@@ -138,7 +138,7 @@ public class Site_Advice extends AppCompatActivity {
 
         // The saved language is applied before setContentView so that the layout is inflated with
         // that locale's strings.
-        SharedPreferences pref = getSharedPreferences("Settings", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("Settings", MODE_PRIVATE);
         language = pref.getString("MYLang", "");
         setLocale(language);
         setContentView(R.layout.site_advice);
