@@ -56,12 +56,12 @@ public class RepeatImagUploader extends AppCompatActivity{
         siteinitial =(ImageView) findViewById(R.id.siteinitial);
         btnLoginScreen5Submit =(Button) findViewById(R.id.btnLoginScreen5Submit);
         myDataBase = new MyDataBase(RepeatImagUploader.this, "db_data", null, 1);
-        Intent getsite =getIntent();
-        String SiteName = getsite.getStringExtra("SiteName");
-        SiteId = getsite.getStringExtra("SiteId");
-        RepeatId = getsite.getStringExtra("RepeatId");
-        ReportId = getsite.getStringExtra("ReportId");
-        CropId = getsite.getStringExtra("CropId");
+        Intent intent =getIntent();
+        String SiteName = intent.getStringExtra("SiteName");
+        SiteId = intent.getStringExtra("SiteId");
+        RepeatId = intent.getStringExtra("RepeatId");
+        ReportId = intent.getStringExtra("ReportId");
+        CropId = intent.getStringExtra("CropId");
         TextView textView = (TextView) findViewById(R.id.IntialPicTitle);
         textView.setText(SiteName);
 
@@ -79,7 +79,7 @@ public class RepeatImagUploader extends AppCompatActivity{
             public void onClick(View v) {
 
                 if(siteinitial!= null && SitePhotoPath != null) {
-                    new uploadSiteImage().execute();
+                    new uploadRepeatImage().execute();
                 }
 
             }
@@ -116,7 +116,7 @@ public class RepeatImagUploader extends AppCompatActivity{
         return true;
     }
 
-    private class uploadSiteImage  extends AsyncTask<Void, Integer, String> {
+    private class uploadRepeatImage  extends AsyncTask<Void, Integer, String> {
         @Override
         protected void onPreExecute() {
             pDialog = new ProgressDialog(RepeatImagUploader.this);
