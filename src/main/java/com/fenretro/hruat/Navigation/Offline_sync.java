@@ -95,7 +95,7 @@ public class Offline_sync extends AppCompatActivity{
     private ArrayList<String> SiteBoundariesLat = new ArrayList<>(),SiteBoundariesLong = new ArrayList<>();
     private ArrayList<String> AdviceImageInsertIdArray = new ArrayList<>();
     private ArrayList<String> ReportUniqueId = new ArrayList<>();
-    private ArrayList<String> RepeatAdivceCheck = new ArrayList<>();
+    private ArrayList<String> RepeatAdviceCheck = new ArrayList<>();
     private ArrayList<String> RepeatCountResponse = new ArrayList<>();
     private ArrayList<SiteInsertResponse> site_pojoArrayList= new ArrayList<>();
     private ArrayList<String> BoundaryPointsId = new ArrayList<>();
@@ -147,7 +147,7 @@ public class Offline_sync extends AppCompatActivity{
         InternetOn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buildAlertMessageNoGps();
+                buildAlertMessageNoInternet();
             }
         });
 
@@ -169,7 +169,7 @@ public class Offline_sync extends AppCompatActivity{
                 // sizes.
                 ImagePath=new ArrayList<String>();
                 ReportUniqueId=new ArrayList<String>();
-                AllRepeatSycn();
+                AllRepeatSync();
             }
             else if(AdviceCount>0)
             {
@@ -179,7 +179,7 @@ public class Offline_sync extends AppCompatActivity{
             }
             else if(RetakeIntialCount>0)
             {
-                AllRetakeIntialImageSunc();
+                AllRetakeIntialImageSync();
             }
             else if(SiteBoundaryCount>0)
             {
@@ -192,7 +192,7 @@ public class Offline_sync extends AppCompatActivity{
         }
         else
         {
-            buildAlertMessageNoGps();
+            buildAlertMessageNoInternet();
         }
     }
 
@@ -215,7 +215,7 @@ public class Offline_sync extends AppCompatActivity{
             {
                 ImagePath=new ArrayList<String>();
                 ReportUniqueId=new ArrayList<String>();
-                AllRepeatSycn();
+                AllRepeatSync();
             }
             else if(AdviceCount>0)
             {
@@ -225,7 +225,7 @@ public class Offline_sync extends AppCompatActivity{
             }
             else if(RetakeIntialCount>0)
             {
-                AllRetakeIntialImageSunc();
+                AllRetakeIntialImageSync();
             }
             else if(SiteBoundaryCount>0)
             {
@@ -350,7 +350,7 @@ public class Offline_sync extends AppCompatActivity{
      * stored image, then the image files. The next row starts from the upload task's
      * onPostExecute.
      */
-    public void AllRepeatSycn(){
+    public void AllRepeatSync(){
 
         ArrayList<Repeat_Sync> repeat_array= myDataBase.getAllrepeatpicDetailsforSync();
 
@@ -364,7 +364,7 @@ public class Offline_sync extends AppCompatActivity{
             }
             else if(RetakeIntialCount>0)
             {
-                AllRetakeIntialImageSunc();
+                AllRetakeIntialImageSync();
             }
             else if(SiteBoundaryCount>0)
             {
@@ -464,7 +464,7 @@ public class Offline_sync extends AppCompatActivity{
                         ImagePath.add(repeat_array.get(IndexPlotRepeat).getImagePath6());
                     }
 
-                    InserReportDetails();
+                    InsertReportDetails();
                 }
             }
 
@@ -480,7 +480,7 @@ public class Offline_sync extends AppCompatActivity{
      * finish in any order. The approval time is formatted per image in the device's default time
      * zone.
      */
-    public void InserReportDetails(){
+    public void InsertReportDetails(){
         for(int i=0;i<ImagePath.size();i++)
         {
 
@@ -511,11 +511,11 @@ public class Offline_sync extends AppCompatActivity{
             insertResponse.setDirection("");
             insertResponse.setSeasonCode(repeat_sync_array.get(IndexPlotRepeat).getInputAnswer2());
 
-            InsertReportPIcture(insertResponse);
+            InsertReportPicture(insertResponse);
         }
     }
 
-    private void InsertReportPIcture(final ReportInsertResponse insertResponse) {
+    private void InsertReportPicture(final ReportInsertResponse insertResponse) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
 
         Call<ResultResponse> call = apiretroInterface.InsertReports(insertResponse);
@@ -564,7 +564,7 @@ public class Offline_sync extends AppCompatActivity{
         {
             if(RetakeIntialCount>0)
             {
-                AllRetakeIntialImageSunc();
+                AllRetakeIntialImageSync();
             }
             else if(SiteBoundaryCount>0)
             {
@@ -646,7 +646,7 @@ public class Offline_sync extends AppCompatActivity{
                         AdviceImagePath.add(array_list_advice.get(IndexPlotAdvice).getDamageImage5());
                     }
 
-                    InserAdviceImageDetails();
+                    InsertAdviceImageDetails();
                 }
 
             }
@@ -658,7 +658,7 @@ public class Offline_sync extends AppCompatActivity{
         });
     }
 
-    public void InserAdviceImageDetails(){
+    public void InsertAdviceImageDetails(){
         if(AdviceImagePath.size()>0)
         {
             for(int i=0;i<AdviceImagePath.size();i++)
@@ -723,7 +723,7 @@ public class Offline_sync extends AppCompatActivity{
      * Retake stage: no API record is created; the file at the stored path is uploaded under its
      * current name.
      */
-    public void AllRetakeIntialImageSunc(){
+    public void AllRetakeIntialImageSync(){
 
         ArrayList<RetakeIntialImage> retake_intial_image_array= myDataBase.getAllRetakeIntialImageforSync();
 
@@ -943,7 +943,7 @@ public class Offline_sync extends AppCompatActivity{
 
                                 site_pojo.setSiteId(site_pojoArrayList.get(i).getSiteId());
                                 // Every stored site id is also queued for the repeat-count lookup.
-                                RepeatAdivceCheck.add(site_pojoArrayList.get(i).getSiteId());
+                                RepeatAdviceCheck.add(site_pojoArrayList.get(i).getSiteId());
                                 site_pojo.setFarmerId(site_pojoArrayList.get(i).getFarmerId());
                                 site_pojo.setSiteName(site_pojoArrayList.get(i).getSiteName());
                                 site_pojo.setCropId(site_pojoArrayList.get(i).getCropId());
@@ -1008,9 +1008,9 @@ public class Offline_sync extends AppCompatActivity{
      * id.
      */
     public void RepeatCountCheck(){
-        for(int L=0;L<RepeatAdivceCheck.size();L++)
+        for(int L=0;L<RepeatAdviceCheck.size();L++)
         {
-            RepeatSiteId= RepeatAdivceCheck.get(L);
+            RepeatSiteId= RepeatAdviceCheck.get(L);
 
             getRepeatCount(RepeatSiteId);
         }
@@ -1036,17 +1036,17 @@ public class Offline_sync extends AppCompatActivity{
                     // flags and opens home. If any request fails or returns a non-200, this point
                     // is never reached and the screen stays open.
                     // Answers arrive in any order: move the asked site to the slot of its answer, so the loop below pairs them.
-                    RepeatAdivceCheck.add(RepeatCountResponse.size(), RepeatAdivceCheck.remove(RepeatAdivceCheck.indexOf(repeatSite_id)));
+                    RepeatAdviceCheck.add(RepeatCountResponse.size(), RepeatAdviceCheck.remove(RepeatAdviceCheck.indexOf(repeatSite_id)));
                     RepeatCountResponse.add(response.body());
 
-                    if(RepeatCountResponse.size()==RepeatAdivceCheck.size())
+                    if(RepeatCountResponse.size()==RepeatAdviceCheck.size())
                     {
                         int j=0;
                         // i and j always step together, so they always hold the same value.
-                        for(int i=0;i<RepeatAdivceCheck.size() && j<RepeatCountResponse.size(); )
+                        for(int i=0;i<RepeatAdviceCheck.size() && j<RepeatCountResponse.size(); )
                         {
                             RepeatCountSync countSync;
-                            String siteidcount = RepeatAdivceCheck.get(i);
+                            String siteidcount = RepeatAdviceCheck.get(i);
 
                             // Any reply other than exactly "0" is stored as "1", so a count of "3"
                             // and an unexpected text both become "1".
@@ -1084,7 +1084,7 @@ public class Offline_sync extends AppCompatActivity{
     /**
      * Shows a dialog that cannot be cancelled; its only button opens the Wi-Fi settings screen.
      */
-    protected void buildAlertMessageNoGps() {
+    protected void buildAlertMessageNoInternet() {
         final AlertDialog.Builder builder=new AlertDialog.Builder(this);
         builder.setMessage("Please Turn ON your Internet Connection Connection")
                 .setCancelable(false)
@@ -1191,24 +1191,24 @@ public class Offline_sync extends AppCompatActivity{
 
                     File testFile1;
 
-                    String img_no="repeat";
+                    String imageKind="repeat";
 
                     // The row's repeat picture (ImagePath1) is named "repeat" and every other one
                     // "damage"; the report replies may have moved it from the first entry.
                     if(ImagePath_value.equals(repeat_array.get(IndexPlotRepeat).getImagePath1()))
                     {
-                        img_no="repeat";
+                        imageKind="repeat";
                     }
                     else
                     {
-                        img_no="damage";
+                        imageKind="damage";
                     }
 
                     // The file is renamed in place before upload, since only the file part is sent
                     // and its name carries the ids. The name joins farmer, GrowthAnswer1 and site
                     // from the row, then the report id and the kind, e.g. "F_G_S_R1_repeat.JPG".
                     // After the rename, the path stored in the row no longer points at the file.
-                    testFile1 = new File(newimage + "/" + repeat_array.get(IndexPlotRepeat).getFarmerId().trim()+ "_" + repeat_array.get(IndexPlotRepeat).getGrowthAnswer1().trim() + "_" + repeat_array.get(IndexPlotRepeat).getSiteId().trim() + "_" + Report_Id + "_" + img_no + ".JPG");
+                    testFile1 = new File(newimage + "/" + repeat_array.get(IndexPlotRepeat).getFarmerId().trim()+ "_" + repeat_array.get(IndexPlotRepeat).getGrowthAnswer1().trim() + "_" + repeat_array.get(IndexPlotRepeat).getSiteId().trim() + "_" + Report_Id + "_" + imageKind + ".JPG");
                     sourceFile1.renameTo(testFile1);
 
                     String SelectedImage2 = testFile1.getAbsolutePath();
@@ -1289,7 +1289,7 @@ public class Offline_sync extends AppCompatActivity{
             IndexPlotRepeat++;
             ImagePath.clear();
             ReportUniqueId.clear();
-            AllRepeatSycn();
+            AllRepeatSync();
         }
 
     }
@@ -1627,14 +1627,14 @@ public class Offline_sync extends AppCompatActivity{
 
                 File testFile1;
 
-                String img_no="initial";
+                String imageKind="initial";
 
                 String newimage = site_pojoArrayList.get(IndexPlotSite).getInitialImagePath().subSequence(0, site_pojoArrayList.get(IndexPlotSite).getInitialImagePath().lastIndexOf('/')).toString();
 
                 // The name is "<farmer id>_<crop id>_<SiteId>_initial.JPG", e.g.
                 // "F_C_S_initial.JPG". Farmer and crop ids are trimmed; SiteId is used as
                 // returned.
-                testFile1 = new File(newimage + "/" + site_pojoArrayList.get(IndexPlotSite).getFarmerId().trim()+ "_" + site_pojoArrayList.get(IndexPlotSite).getCropId().trim() + "_" + SiteId + "_" + img_no + ".JPG");
+                testFile1 = new File(newimage + "/" + site_pojoArrayList.get(IndexPlotSite).getFarmerId().trim()+ "_" + site_pojoArrayList.get(IndexPlotSite).getCropId().trim() + "_" + SiteId + "_" + imageKind + ".JPG");
 
                 System.out.println("## testFile1:" + testFile1);
 
@@ -1642,7 +1642,7 @@ public class Offline_sync extends AppCompatActivity{
 
                 String SelectedImage2 = testFile1.getAbsolutePath();
 
-                final File sourceFile1 = new File("" + SelectedImage2);
+                final File sourceFile1 = new File(SelectedImage2);
 
                 entity.addPart("img", new FileBody(sourceFile1));
 
@@ -1743,7 +1743,7 @@ public class Offline_sync extends AppCompatActivity{
                 // The retake image is sent under its stored name, without renaming.
                 String testFile2 = new File(retake_intial_image_array.get(IndexPlotRetakeImage).getImagePath()).getAbsolutePath();
 
-                final File sourceFile = new File("" + testFile2);
+                final File sourceFile = new File(testFile2);
 
                 entity.addPart("img", new FileBody(sourceFile));
 
@@ -1788,7 +1788,7 @@ public class Offline_sync extends AppCompatActivity{
             // Advances whatever the result; the stage ends when the index reaches the retake list
             // size.
             IndexPlotRetakeImage++;
-            AllRetakeIntialImageSunc();
+            AllRetakeIntialImageSync();
         }
     }
 

@@ -78,7 +78,7 @@ import retrofit2.Response;
 public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements LocationListener {
 
     private ProgressDialog pDialog;
-    String UniqueId, SiteId, damgaetext, SiteName, RepeatId, YieldUnit;
+    String UniqueId, SiteId, damageText, SiteName, RepeatId, YieldUnit;
     private String CropId;
     ImageView camera1, camera2, camera3, camera4, camera5;
     TextView captureId;
@@ -97,7 +97,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
     String Totalamount, ValidCheck = "Null";
     String DamageImagePath1 = "", DamageImagePath2 = "", DamageImagePath3 = "", DamageImagePath4 = "", DamageImagePath5 = "";
     String ImagePath1, ImagePath2, ImagePath3, ImagePath4, ImagePath5, ImagePath6;
-    int ReportId = 0;String DamageIdNEW = "0";
+    int ReportId = 0;String ReportIdText = "0";
     private ArrayList<SiteInsertResponse> site_pojoArrayList;
     ArrayList<String> ImageDetails, ReportUniqueId, LocationDetails;
 
@@ -114,7 +114,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
     LocationManager locationManager;
     private final Listener gpsListener = new Listener(), networkListener = new Listener();
     Apiretro apiretroInterface;
-    String x;
+    String month;
     Handler handler;
     String language;
 
@@ -123,8 +123,8 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
         super.onCreate(savedInstanceState);
         // The saved language is applied before setContentView so the layout inflates with the
         // chosen locale's resources.
-        SharedPreferences sharedPref5 =  getSharedPreferences("Settings", MODE_PRIVATE);
-        language = sharedPref5.getString("MYLang", "");
+        SharedPreferences preferences =  getSharedPreferences("Settings", MODE_PRIVATE);
+        language = preferences.getString("MYLang", "");
         setLocale(language);
         setContentView(R.layout.repeat_final_submit_yes);
         myDataBase = new MyDataBase(this, "db_data", null, 1);
@@ -182,7 +182,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
         ReportUniqueId = new ArrayList<String>();
         LocationDetails = new ArrayList<String>();
 
-        x = new SimpleDateFormat("MMMM", Locale.US).format(new Date());
+        month = new SimpleDateFormat("MMMM", Locale.US).format(new Date());
 
         handler = new Handler();
         final Runnable r = new Runnable() {
@@ -264,7 +264,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             @Override
             public void onClick(View v) {
 
-                damgaetext = adviceedittextid.getText().toString().trim();
+                damageText = adviceedittextid.getText().toString().trim();
                 // current and newDate share one format. newDate is exactly seven days after
                 // current, e.g. day 1 10:00:00.000 becomes day 8 10:00:00.000.
                 DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
@@ -356,36 +356,35 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                         repeat_sync.setImagePath5(ImagePath5);
                         repeat_sync.setImagePath6(ImagePath6);
                         // The advice text is stored in the AgentId field of the offline row.
-                        repeat_sync.setAgentId(damgaetext);
+                        repeat_sync.setAgentId(damageText);
 
                         repeat_sync.setIsSynch("0");
                         repeat_sync.setLatitude(String.valueOf(latitude));
                         repeat_sync.setLongitude(String.valueOf(longitude));
 
 
-                        long ad = myDataBase.insertRepeat_Sync(repeat_sync);
+                        myDataBase.insertRepeat_Sync(repeat_sync);
 
                         myDataBase.updateAdvice(String.valueOf(SiteId));
-                        Long one = new Long(ad);
 
                         // An eligibility value of "0" returns to home. Any other value opens the
                         // advice screen. This branch passes no CropId, unlike the one after
                         // upload.
                         if (myDataBase.getAdviceEligableCheck().equals("0")) {
-                            Intent jo = new Intent(Repeat_Pic_Final_Submit_yes.this, HomeDrawer.class);
-                            startActivity(jo);
+                            Intent intent = new Intent(Repeat_Pic_Final_Submit_yes.this, HomeDrawer.class);
+                            startActivity(intent);
                         } else {
-                            Intent jo = new Intent(Repeat_Pic_Final_Submit_yes.this, repeat_advice_check.class);
-                            jo.putExtra("SiteId", "" + SiteId);
-                            jo.putExtra("Title", SiteName);
-                            startActivity(jo);
+                            Intent intent = new Intent(Repeat_Pic_Final_Submit_yes.this, repeat_advice_check.class);
+                            intent.putExtra("SiteId", "" + SiteId);
+                            intent.putExtra("Title", SiteName);
+                            startActivity(intent);
                         }
 
 
                     } else {
 
                         // Prepending ImageBind shifts every captured photo up by one. The list
-                        // becomes [ImageBind, slot1, …], and InserReportDetails relies on index 0
+                        // becomes [ImageBind, slot1, …], and InsertReportDetails relies on index 0
                         // being the repeat image.
                         ImageDetails.add(0, ImageBind);
 
@@ -425,7 +424,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
         repeatInsertResponse.setModifiedOn(current);
         repeatInsertResponse.setNextDueOn(newDate);
         repeatInsertResponse.setSeasonCode(SeasonCode);
-        Call<ResultResponse> Repeat = apiretroInterface.InsertRepeatPicture(repeatInsertResponse);
+        Call<ResultResponse> call = apiretroInterface.InsertRepeatPicture(repeatInsertResponse);
         // Each request keeps its own dialog, so its callback dismisses that one and not the
         // dialogs of the report requests it starts.
         final ProgressDialog pDialog = new ProgressDialog(this);
@@ -433,7 +432,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
         pDialog.setCancelable(false);
         pDialog.show();
 
-        Repeat.enqueue(new Callback<ResultResponse>() {
+        call.enqueue(new Callback<ResultResponse>() {
             @Override
             public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
 
@@ -443,7 +442,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                         RepeatId = response.body().getRepeatId();
                         // Report requests are only enqueued here. updateAdvice runs before any of
                         // them completes.
-                        InserReportDetails();
+                        InsertReportDetails();
                         myDataBase.updateAdvice(SiteId);
 
                     } else {
@@ -472,7 +471,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
      * LocationDetails has no entry for ImageBind. Each stored location has the form "lat-long" and
      * is split on the '-' after a digit into latitude and longitude.
      */
-    public void InserReportDetails() {
+    public void InsertReportDetails() {
 
         if(ImageDetails.size()>0)
         {
@@ -480,23 +479,23 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                 // Each report gets its own timestamp, used for created, modified and approved
                 // times.
                 String CurrentDateTimeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
-                String s = null, l = null;
+                String lat = null, lng = null;
                 if (i > 0) {
-                    s = LocationDetails.get(i - 1).split("(?<=\\d)-")[0];
-                    l = LocationDetails.get(i - 1).split("(?<=\\d)-")[1];
+                    lat = LocationDetails.get(i - 1).split("(?<=\\d)-")[0];
+                    lng = LocationDetails.get(i - 1).split("(?<=\\d)-")[1];
                 } else {
-                    s = String.valueOf(latitude);
-                    l = String.valueOf(longitude);
+                    lat = String.valueOf(latitude);
+                    lng = String.valueOf(longitude);
                 }
                 ReportInsertResponse reportInsertResponse = new ReportInsertResponse();
                 reportInsertResponse.setFarmerId(UniqueId);
                 reportInsertResponse.setSiteId(SiteId);
                 reportInsertResponse.setRepeatId(RepeatId);
                 reportInsertResponse.setImage(ImageDetails.get(i));
-                reportInsertResponse.setLatitude(s);
-                reportInsertResponse.setLongitude(l);
+                reportInsertResponse.setLatitude(lat);
+                reportInsertResponse.setLongitude(lng);
                 reportInsertResponse.setIsApproved("0");
-                reportInsertResponse.setComment(damgaetext);
+                reportInsertResponse.setComment(damageText);
                 reportInsertResponse.setCreatedOn(CurrentDateTimeStamp);
                 reportInsertResponse.setModifiedOn(CurrentDateTimeStamp);
                 reportInsertResponse.setApproveComment("");
@@ -504,23 +503,23 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                 reportInsertResponse.setApprovedOn(CurrentDateTimeStamp);
                 reportInsertResponse.setDirection("");
                 reportInsertResponse.setSeasonCode(SeasonCode);
-                InsertReportPIcture(reportInsertResponse);
+                InsertReportPicture(reportInsertResponse);
             }
 
         }
 
     }
 
-    private void InsertReportPIcture(final ReportInsertResponse reportInsertResponse) {
+    private void InsertReportPicture(final ReportInsertResponse reportInsertResponse) {
         apiretroInterface = ApiClient.getApiClient().create(Apiretro.class);
-        Call<ResultResponse> Repeat = apiretroInterface.InsertReports(reportInsertResponse);
+        Call<ResultResponse> call = apiretroInterface.InsertReports(reportInsertResponse);
 
         final ProgressDialog pDialog = new ProgressDialog(this);
         pDialog.setMessage(getResources().getString(R.string.Pleasewait));
         pDialog.setCancelable(false);
         pDialog.show();
 
-        Repeat.enqueue(new Callback<ResultResponse>() {
+        call.enqueue(new Callback<ResultResponse>() {
             @Override
             public void onResponse(Call<ResultResponse> call, Response<ResultResponse> response) {
                 pDialog.dismiss();
@@ -528,9 +527,9 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
 
                     // The returned id must be an integer string. Otherwise Integer.valueOf throws
                     // NumberFormatException.
-                    DamageIdNEW = response.body().getUniqueId();
+                    ReportIdText = response.body().getUniqueId();
 
-                    ReportId = Integer.valueOf(DamageIdNEW);
+                    ReportId = Integer.valueOf(ReportIdText);
 
                     // Ids are appended in the order responses arrive, and each reply moves its own
                     // image to the slot of its id. The upload loop pairs ReportUniqueId[i] with
@@ -611,19 +610,19 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                         File sourceFile = new File(ImageDetails.get(i));
                         System.out.println("## firstlink:" + firstlink);
                         System.out.println("## fileName:" + fileName);
-                        String OutputFile = null;
+                        String imageKind = null;
                         // Only the prepended ImageBind is tagged "repeat". All captured photos are
                         // tagged "damage".
                         if (ImageDetails.get(i).equals(ImageBind)) {
-                            OutputFile = "repeat";
+                            imageKind = "repeat";
                         } else {
-                            OutputFile = "damage";
+                            imageKind = "damage";
                         }
 
                         // For example, UniqueId "U1", CropId "C2", SiteId "S3", report id "45" and
                         // i = 2 rename the file to "U1_C2_S3_45_damage.JPG" in its own directory.
                         // The server therefore receives the composed name, not the camera's name.
-                        File to = new File(firstlink + "/" + UniqueId + "_" + CropId + "_" + SiteId + "_" + ReportUniqueId.get(i) + "_" + OutputFile + ".JPG");
+                        File to = new File(firstlink + "/" + UniqueId + "_" + CropId + "_" + SiteId + "_" + ReportUniqueId.get(i) + "_" + imageKind + ".JPG");
                         sourceFile.renameTo(to);
 
                         String SelectedImage2 = to.getAbsolutePath();
@@ -688,16 +687,16 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
 
             if (myDataBase.getAdviceEligableCheck().trim().equals("0"))
             {
-                Intent jo = new Intent(Repeat_Pic_Final_Submit_yes.this, HomeDrawer.class);
-                startActivity(jo);
+                Intent intent = new Intent(Repeat_Pic_Final_Submit_yes.this, HomeDrawer.class);
+                startActivity(intent);
             }
             else
             {
-                Intent jo = new Intent(Repeat_Pic_Final_Submit_yes.this, repeat_advice_check.class);
-                jo.putExtra("SiteId", "" + SiteId);
-                jo.putExtra("Title", SiteName);
-                jo.putExtra("CropId",CropId);
-                startActivity(jo);
+                Intent intent = new Intent(Repeat_Pic_Final_Submit_yes.this, repeat_advice_check.class);
+                intent.putExtra("SiteId", "" + SiteId);
+                intent.putExtra("Title", SiteName);
+                intent.putExtra("CropId",CropId);
+                startActivity(intent);
             }
 
 
@@ -797,16 +796,16 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             case "1":
 
                 filePath = fileUri.getPath();
-                if (Integer.valueOf(0) >= ImageDetails.size()) {
-                    ImageDetails.add(Integer.valueOf(0), filePath);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(0), s);
+                if (0 >= ImageDetails.size()) {
+                    ImageDetails.add(0, filePath);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(0, location);
                 } else {
                     ImageDetails.remove(0);
-                    ImageDetails.add(Integer.valueOf(0), filePath);
+                    ImageDetails.add(0, filePath);
                     LocationDetails.remove(0);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(0), s);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(0, location);
 
                 }
 
@@ -815,16 +814,16 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             case "2":
 
                 filePath = fileUri.getPath();
-                if (Integer.valueOf(1) >= ImageDetails.size()) {
-                    ImageDetails.add(Integer.valueOf(1), filePath);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(1), s);
+                if (1 >= ImageDetails.size()) {
+                    ImageDetails.add(1, filePath);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(1, location);
                 } else {
                     ImageDetails.remove(1);
-                    ImageDetails.add(Integer.valueOf(1), filePath);
+                    ImageDetails.add(1, filePath);
                     LocationDetails.remove(1);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(1), s);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(1, location);
 
                 }
 
@@ -832,16 +831,16 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             case "3":
 
                 filePath = fileUri.getPath();
-                if (Integer.valueOf(2) >= ImageDetails.size()) {
-                    ImageDetails.add(Integer.valueOf(2), filePath);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(2), s);
+                if (2 >= ImageDetails.size()) {
+                    ImageDetails.add(2, filePath);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(2, location);
                 } else {
                     ImageDetails.remove(2);
-                    ImageDetails.add(Integer.valueOf(2), filePath);
+                    ImageDetails.add(2, filePath);
                     LocationDetails.remove(2);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(2), s);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(2, location);
 
                 }
 
@@ -849,16 +848,16 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             case "4":
 
                 filePath = fileUri.getPath();
-                if (Integer.valueOf(3) >= ImageDetails.size()) {
-                    ImageDetails.add(Integer.valueOf(3), filePath);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(3), s);
+                if (3 >= ImageDetails.size()) {
+                    ImageDetails.add(3, filePath);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(3, location);
                 } else {
                     ImageDetails.remove(3);
-                    ImageDetails.add(Integer.valueOf(3), filePath);
+                    ImageDetails.add(3, filePath);
                     LocationDetails.remove(3);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(3), s);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(3, location);
 
                 }
 
@@ -868,16 +867,16 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
             case "5":
 
                 filePath = fileUri.getPath();
-                if (Integer.valueOf(4) >= ImageDetails.size()) {
-                    ImageDetails.add(Integer.valueOf(4), filePath);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(4), s);
+                if (4 >= ImageDetails.size()) {
+                    ImageDetails.add(4, filePath);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(4, location);
                 } else {
                     ImageDetails.remove(4);
-                    ImageDetails.add(Integer.valueOf(4), filePath);
+                    ImageDetails.add(4, filePath);
                     LocationDetails.remove(4);
-                    String s = String.valueOf(latitude) + "-" + String.valueOf(longitude);
-                    LocationDetails.add(Integer.valueOf(4), s);
+                    String location = String.valueOf(latitude) + "-" + String.valueOf(longitude);
+                    LocationDetails.add(4, location);
 
                 }
 
@@ -1102,8 +1101,8 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
      */
     private void setLocale(String lang) {
         LocaleHelper.setLocale(this, lang);
-        SharedPreferences sharedPref5 = getSharedPreferences("Settings", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPref5.edit();
+        SharedPreferences preferences = getSharedPreferences("Settings", MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("MYLang", lang);
         editor.apply();
     }

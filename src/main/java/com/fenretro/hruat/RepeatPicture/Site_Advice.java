@@ -91,7 +91,7 @@ public class Site_Advice extends AppCompatActivity {
 
     String Random, AdviceInsert, ImageInsertId;
     String OutputFile = null;
-    File dirWheatCam, extRoot;
+    File recordingDir, extRoot;
     UUID uuid;
     String str = "1234", timeStamp, CommentString, SiteLat, SiteLong;
     TextView siteadvtitle;
@@ -138,7 +138,7 @@ public class Site_Advice extends AppCompatActivity {
 
         // The saved language is applied before setContentView so that the layout is inflated with
         // that locale's strings.
-        SharedPreferences pref = getSharedPreferences("Settings", 0); // 0 - for private mode
+        SharedPreferences pref = getSharedPreferences("Settings", MODE_PRIVATE);
         language = pref.getString("MYLang", "");
         setLocale(language);
         setContentView(R.layout.site_advice);
@@ -166,7 +166,6 @@ public class Site_Advice extends AppCompatActivity {
         final Chronometer myChronometer = (Chronometer) findViewById(R.id.chronometer);
         Intent intent1 = getIntent();
         site_pojoArrayList = (ArrayList<SiteInsertResponse>) getIntent().getSerializableExtra("site_pojoArrayList");
-        intent1 = getIntent();
         res = this.getResources();
         position = intent1.getStringExtra("position");
 
@@ -199,9 +198,9 @@ public class Site_Advice extends AppCompatActivity {
         Play.setEnabled(false);
 
         extRoot = Environment.getExternalStorageDirectory();
-        dirWheatCam = new File(extRoot, "KisanCam Recording");
-        if (!dirWheatCam.exists()) {
-            dirWheatCam.mkdir();
+        recordingDir = new File(extRoot, "KisanCam Recording");
+        if (!recordingDir.exists()) {
+            recordingDir.mkdir();
         }
 
         // A name-based UUID from fixed bytes is the same on every run, so Random never changes
@@ -220,7 +219,7 @@ public class Site_Advice extends AppCompatActivity {
 
                 // A fresh recorder is configured on each press. If prepare or start fails, the
                 // recording is dropped and shown as failed, and the buttons stay as they were.
-                OutputFile = dirWheatCam.getAbsolutePath() + "/" + timeStamp + ".mp3";
+                OutputFile = recordingDir.getAbsolutePath() + "/" + timeStamp + ".mp3";
 
                 mediaRecorder = new MediaRecorder();
                 mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -352,7 +351,6 @@ public class Site_Advice extends AppCompatActivity {
                                 ImagePath6 = null;
                             }
                         }
-                        final Long[] localId = new Long[1];
                         Advice_offlineInsert advice_offlineInsert = new Advice_offlineInsert();
                         {
                             advice_offlineInsert.setFarmerId(UniqueId);
@@ -372,8 +370,7 @@ public class Site_Advice extends AppCompatActivity {
                             advice_offlineInsert.setLatitude(String.valueOf(latitude));
                             advice_offlineInsert.setLongitude(String.valueOf(longitude));
                         }
-                        long intserlte = myDataBase.insertAdvice_OfflineSync(advice_offlineInsert);
-                        localId[0] = new Long(intserlte);
+                        myDataBase.insertAdvice_OfflineSync(advice_offlineInsert);
                         Intent intent = new Intent(Site_Advice.this, HomeDrawer.class);
                         startActivity(intent);
                     } else {
@@ -462,7 +459,7 @@ public class Site_Advice extends AppCompatActivity {
                 // show the failure and enable submit again, as nothing was stored yet.
                 if (response.code() == 200) {
                     AdviceInsert = response.body().getImageAdviceId();
-                    InserAdviceImageDetails();
+                    InsertAdviceImageDetails();
                 } else {
                     Toast.makeText(Site_Advice.this, R.string.networkConnection, Toast.LENGTH_SHORT).show();
                     AdviceSubmit.setEnabled(true);
@@ -483,17 +480,17 @@ public class Site_Advice extends AppCompatActivity {
      * One request is sent per image, and all of them run at the same time. ImageDetails and
      * LocationDetails are indexed together and must stay the same length.
      */
-    public void InserAdviceImageDetails() {
+    public void InsertAdviceImageDetails() {
         if (ImageDetails.size() > 0) {
             for (int i = 0; i < ImageDetails.size(); i++) {
                 String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-                String lat = LocationDetails.get(i);
+                String location = LocationDetails.get(i);
                 String selectedImagePath = ImageDetails.get(i);
                 // The location string was built in launchUploadActivity as latitude, "-",
                 // longitude, so splitting on the "-" after a digit recovers the two halves. For
                 // example, "12.97-77.59" gives "12.97" and "77.59", and "-33.9--70.6" gives "-33.9"
                 // and "-70.6".
-                String[] parts = lat.split("(?<=\\d)-");
+                String[] parts = location.split("(?<=\\d)-");
                 String part1 = parts[0];
                 String part2 = parts[1];
                 ProblemPictureResponse problemPictureResponse = new ProblemPictureResponse();
@@ -1027,9 +1024,9 @@ public class Site_Advice extends AppCompatActivity {
                 System.out.println("## fileName:" + FileName);
                 // The audio file is named after the advice id returned by the first request, not
                 // after an image id.
-                File renameImage = new File(firstlink + "/" + UniqueId + "_" + CropId + "_" + SiteId + "_" + AdviceInsert + "_" + "audio" + ".mp3");
-                f.renameTo(renameImage);
-                String SelectedImage2 = renameImage.getAbsolutePath();
+                File renameAudio = new File(firstlink + "/" + UniqueId + "_" + CropId + "_" + SiteId + "_" + AdviceInsert + "_" + "audio" + ".mp3");
+                f.renameTo(renameAudio);
+                String SelectedImage2 = renameAudio.getAbsolutePath();
                 System.out.println("## SelectedImage2 after:" + SelectedImage2);
 				/* Start of the File Upload */
                 AndroidMultiPartEntity entity = new AndroidMultiPartEntity(
