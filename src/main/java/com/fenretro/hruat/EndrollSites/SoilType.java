@@ -978,11 +978,11 @@ public class SoilType extends AppCompatActivity{
 
         @Override
         protected String doInBackground(Void... params) {
-            return Create_Album_uploadFile();
+            return uploadFile();
         }
 
         @SuppressWarnings("deprecation")
-        private String Create_Album_uploadFile() {
+        private String uploadFile() {
 
             String responseString = null;
             HttpClient httpclient = new DefaultHttpClient();

@@ -826,7 +826,7 @@ public class UpdateFarmerDetail extends AppCompatActivity {
         @Override
         protected String doInBackground(Void... params) {
 
-            return Create_Album_uploadFile();
+            return uploadFile();
 
         }
 
@@ -834,7 +834,7 @@ public class UpdateFarmerDetail extends AppCompatActivity {
          * Runs on the background thread. It returns the server body on HTTP 200, an error text on
          * other codes, or the exception text.
          */
-        private String Create_Album_uploadFile() {
+        private String uploadFile() {
             String responseString = null;
             HttpClient httpclient = new DefaultHttpClient();
 

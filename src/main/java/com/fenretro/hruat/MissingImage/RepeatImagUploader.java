@@ -142,12 +142,12 @@ public class RepeatImagUploader extends AppCompatActivity{
 
         @Override
         protected String doInBackground(Void... params) {
-            return Create_Album_uploadFile();
+            return uploadFile();
         }
 
 
 
-        private String Create_Album_uploadFile() {
+        private String uploadFile() {
             String responseString = null;
             HttpClient httpclient = new DefaultHttpClient();
             HttpPost httppost = new HttpPost(Config.MAINAPI + "UploadImageFiles?SeasonCode="+myDataBase.getSeasonCode());

@@ -540,7 +540,7 @@ public class Offline_sync extends AppCompatActivity{
                     ReportUniqueId.add(ReportId);
                     if(ImagePath.size()==ReportUniqueId.size())
                     {
-                        new Create_Album_UploadFileForDamage().execute();
+                        new UploadFileForDamage().execute();
                     }
                 }
             }
@@ -707,7 +707,7 @@ public class Offline_sync extends AppCompatActivity{
                     if(AdviceImagePath.size()==AdviceImageInsertIdArray.size())
                     {
 
-                        new Create_Album_UploadFileForAdviceImage().execute();
+                        new UploadFileForAdviceImage().execute();
                     }
                 }
             }
@@ -895,7 +895,7 @@ public class Offline_sync extends AppCompatActivity{
                     // an id.
                     if(BoundaryPointsId.size()== SiteBoundaryImagePath.size())
                     {
-                        new Create_Album_UploadFileForBoundaryPoints().execute();
+                        new UploadFileForBoundaryPoints().execute();
                     }
                 }
             }
@@ -1120,7 +1120,7 @@ public class Offline_sync extends AppCompatActivity{
     /**
      * Uploading the file to server
      */
-    private class Create_Album_UploadFileForDamage extends AsyncTask<Void, Integer, String> {
+    private class UploadFileForDamage extends AsyncTask<Void, Integer, String> {
 
         /** Set when any of the row's files did not reach the server. */
         private boolean failed;
@@ -1161,10 +1161,10 @@ public class Offline_sync extends AppCompatActivity{
 
         @Override
         protected String doInBackground(Void... params) {
-            return Create_Album_uploadFile();
+            return uploadFile();
         }
 
-        private String Create_Album_uploadFile() {
+        private String uploadFile() {
             String responseString = null;
 
             HttpClient httpclient = new DefaultHttpClient();
@@ -1294,7 +1294,7 @@ public class Offline_sync extends AppCompatActivity{
 
     }
 
-    private class Create_Album_UploadFileForAdviceAudio extends AsyncTask<Void, Integer, String> {
+    private class UploadFileForAdviceAudio extends AsyncTask<Void, Integer, String> {
 
         /**
          * Uploads the advice row's recorded audio. It is started from the advice-image task only
@@ -1330,10 +1330,10 @@ public class Offline_sync extends AppCompatActivity{
 
         @Override
         protected String doInBackground(Void... params) {
-            return Create_Album_uploadFile();
+            return uploadFile();
         }
 
-        private String Create_Album_uploadFile() {
+        private String uploadFile() {
             String responseString = null;
 
             HttpClient httpclient = new DefaultHttpClient();
@@ -1421,7 +1421,7 @@ public class Offline_sync extends AppCompatActivity{
 
     }
 
-    private class Create_Album_UploadFileForAdviceImage extends AsyncTask<Void, Integer, String> {
+    private class UploadFileForAdviceImage extends AsyncTask<Void, Integer, String> {
 
         /**
          * Uploads one advice row's damage images, each renamed with its problem-picture id.
@@ -1456,10 +1456,10 @@ public class Offline_sync extends AppCompatActivity{
 
         @Override
         protected String doInBackground(Void... params) {
-            return Create_Album_uploadFile();
+            return uploadFile();
         }
 
-        private String Create_Album_uploadFile() {
+        private String uploadFile() {
             String responseString = null;
 
             HttpClient httpclient = new DefaultHttpClient();
@@ -1548,7 +1548,7 @@ public class Offline_sync extends AppCompatActivity{
             // audio task. Without audio, they happen here.
             if(array_list_advice.get(IndexPlotAdvice).getReceivedAudioPath() != null)
             {
-                new Create_Album_UploadFileForAdviceAudio().execute();
+                new UploadFileForAdviceAudio().execute();
             }
             else
             {
@@ -1601,11 +1601,11 @@ public class Offline_sync extends AppCompatActivity{
 
         @Override
         protected String doInBackground(Void... params) {
-            return Create_Album_uploadFile();
+            return uploadFile();
         }
 
         @SuppressWarnings("deprecation")
-        private String Create_Album_uploadFile() {
+        private String uploadFile() {
             String responseString = null;
 
             HttpClient httpclient = new DefaultHttpClient();
@@ -1718,11 +1718,11 @@ public class Offline_sync extends AppCompatActivity{
 
         @Override
         protected String doInBackground(Void... params) {
-            return Create_Album_uploadFile();
+            return uploadFile();
         }
 
 
-        private String Create_Album_uploadFile() {
+        private String uploadFile() {
             String responseString = null;
 
             HttpClient httpclient = new DefaultHttpClient();
@@ -1796,7 +1796,7 @@ public class Offline_sync extends AppCompatActivity{
      * Uploading the file to server
      */
 
-    private class Create_Album_UploadFileForBoundaryPoints extends AsyncTask<Void, Integer, String> {
+    private class UploadFileForBoundaryPoints extends AsyncTask<Void, Integer, String> {
 
         @Override
         protected void onPreExecute() {
@@ -1828,10 +1828,10 @@ public class Offline_sync extends AppCompatActivity{
 
         @Override
         protected String doInBackground(Void... params) {
-            return Create_Album_uploadFile();
+            return uploadFile();
         }
 
-        private String Create_Album_uploadFile() {
+        private String uploadFile() {
             String responseString = null;
 
             HttpClient httpclient = new DefaultHttpClient();

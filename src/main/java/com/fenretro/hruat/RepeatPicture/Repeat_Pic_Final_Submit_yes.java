@@ -538,7 +538,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                     ReportUniqueId.add(String.valueOf(ReportId));
                     // upload the files once every report has been registered
                     if (ImageDetails.size() == ReportUniqueId.size()) {
-                        new Create_Album_UploadFileForDamage().execute();
+                        new UploadFileForDamage().execute();
                     }
 
                 }
@@ -559,7 +559,7 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
      * Uploads each image file as a multipart "img" part once all report ids are known, then leaves
      * the screen.
      */
-    private class Create_Album_UploadFileForDamage extends AsyncTask<Void, Integer, String> {
+    private class UploadFileForDamage extends AsyncTask<Void, Integer, String> {
         @Override
         protected void onPreExecute() {
             pDialog = new ProgressDialog(Repeat_Pic_Final_Submit_yes.this);
@@ -587,11 +587,11 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
 
         @Override
         protected String doInBackground(Void... params) {
-            return Create_Album_uploadFile();
+            return uploadFile();
         }
 
         @SuppressWarnings("deprecation")
-        private String Create_Album_uploadFile() {
+        private String uploadFile() {
             String responseString = null;
             int i;
             HttpClient httpclient = new DefaultHttpClient();

@@ -530,7 +530,7 @@ public class Site_Advice extends AppCompatActivity {
                     // the counts never match and the upload never starts.
                     if (ImageDetails.size() == ImageInsertIdArray.size()) {
 
-                        new Create_Album_UploadFileForAdviceImage().execute();
+                        new UploadFileForAdviceImage().execute();
 
                     }
                 }
@@ -839,7 +839,7 @@ public class Site_Advice extends AppCompatActivity {
      * This task uploads each captured image, renamed with its server id, to the file endpoint.
      * Once they are sent it starts the audio upload or returns home.
      */
-    private class Create_Album_UploadFileForAdviceImage extends AsyncTask<Void, Integer, String> {
+    private class UploadFileForAdviceImage extends AsyncTask<Void, Integer, String> {
         @Override
         protected void onPreExecute() {
             pDialog = new ProgressDialog(Site_Advice.this);
@@ -867,10 +867,10 @@ public class Site_Advice extends AppCompatActivity {
 
         @Override
         protected String doInBackground(Void... params) {
-            return Create_Album_uploadFile();
+            return uploadFile();
         }
 
-        private String Create_Album_uploadFile() {
+        private String uploadFile() {
             String responseString = null;
             HttpClient httpclient = new DefaultHttpClient();
             // The season code goes in the query string, so every file in this upload is filed
@@ -970,7 +970,7 @@ public class Site_Advice extends AppCompatActivity {
                 startActivity(intent);
 
             } else {
-                new Create_Album_UploadFileForAdviceAudio().execute();
+                new UploadFileForAdviceAudio().execute();
             }
 
         }
@@ -980,7 +980,7 @@ public class Site_Advice extends AppCompatActivity {
      * This task uploads the renamed recording to the same endpoint under the "aud" part, then
      * returns to the home screen once it is sent.
      */
-    private class Create_Album_UploadFileForAdviceAudio extends AsyncTask<Void, Integer, String> {
+    private class UploadFileForAdviceAudio extends AsyncTask<Void, Integer, String> {
         @Override
         protected void onPreExecute() {
             pDialog = new ProgressDialog(Site_Advice.this);
@@ -1007,10 +1007,10 @@ public class Site_Advice extends AppCompatActivity {
 
         @Override
         protected String doInBackground(Void... params) {
-            return Create_Album_uploadFile();
+            return uploadFile();
         }
 
-        private String Create_Album_uploadFile() {
+        private String uploadFile() {
             String responseString = null;
             HttpClient httpclient = new DefaultHttpClient();
             HttpPost httppost = new HttpPost(Config.MAINAPI + "UploadImageFiles?SeasonCode=" + myDataBase.getSeasonCode());

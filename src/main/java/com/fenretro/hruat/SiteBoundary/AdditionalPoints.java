@@ -308,7 +308,7 @@ public class AdditionalPoints extends AppCompatActivity {
 
                     // The image upload starts only once every point has an id.
                     if (BoundaryPointsId.size() == ImagePath.size()) {
-                        new Create_Album_UploadFileForBoundaryPoints().execute();
+                        new UploadFileForBoundaryPoints().execute();
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.networkConnection), Toast.LENGTH_SHORT).show();
@@ -328,7 +328,7 @@ public class AdditionalPoints extends AppCompatActivity {
      * to HomeDrawer once the server has accepted every image, and otherwise tells the user and
      * stays.
      */
-    private class Create_Album_UploadFileForBoundaryPoints extends AsyncTask<Void, Integer, String> {
+    private class UploadFileForBoundaryPoints extends AsyncTask<Void, Integer, String> {
         private int uploaded;
 
         @Override
@@ -357,12 +357,12 @@ public class AdditionalPoints extends AppCompatActivity {
 
         @Override
         protected String doInBackground(Void... params) {
-            return Create_Album_uploadFile();
+            return uploadFile();
         }
 
 
         @SuppressWarnings("deprecation")
-        private String Create_Album_uploadFile() {
+        private String uploadFile() {
             String responseString = null;
             HttpClient httpclient = new DefaultHttpClient();
             // One HttpPost is reused, with its entity replaced for every image.

@@ -327,7 +327,7 @@ public class BoundaryPoints extends AppCompatActivity {
                     LocationDetails.add(BoundaryPointsId.size(), LocationDetails.remove(asked));
                     BoundaryPointsId.add(response.body().getBoundaryId());
                     if (BoundaryPointsId.size() == ImagePath.size()) {
-                        new Create_Album_UploadFileForBoundaryPoints().execute();
+                        new UploadFileForBoundaryPoints().execute();
                     }
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.networkConnection),
@@ -753,7 +753,7 @@ public class BoundaryPoints extends AppCompatActivity {
      * Uploads every captured image after all boundary ids are known. It then returns to HomeDrawer
      * once the server has accepted every image, and otherwise tells the user and stays.
      */
-    private class Create_Album_UploadFileForBoundaryPoints extends AsyncTask<Void, Integer, String> {
+    private class UploadFileForBoundaryPoints extends AsyncTask<Void, Integer, String> {
         private int uploaded;
 
         @Override
@@ -783,11 +783,11 @@ public class BoundaryPoints extends AppCompatActivity {
 
         @Override
         protected String doInBackground(Void... params) {
-            return Create_Album_uploadFile();
+            return uploadFile();
         }
 
         @SuppressWarnings("deprecation")
-        private String Create_Album_uploadFile() {
+        private String uploadFile() {
             String responseString = null;
             int j = 0;
             int i = 0;
