@@ -13,4 +13,10 @@ public class Config {
     public static final String SiteImagePath = SERVER + "SiteImages/";
     public static final String FarmerImagePath = SERVER + "FarmerImages/";
     public static final String SMSAPI = System.getProperty("hruat.sms", SERVER);
+
+    /**
+     * Splits a "latitude-longitude" string on the "-" that follows a digit, so a minus sign stays
+     * with its number: "17.38-78.48" gives "17.38" and "78.48", "-33.9--70.6" gives "-33.9" and "-70.6".
+     */
+    public static final String LAT_LONG_SEPARATOR = "(?<=\\d)-";
 }

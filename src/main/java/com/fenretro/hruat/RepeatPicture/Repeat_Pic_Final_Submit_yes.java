@@ -481,8 +481,8 @@ public class Repeat_Pic_Final_Submit_yes extends AppCompatActivity implements Lo
                 String CurrentDateTimeStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date());
                 String lat = null, lng = null;
                 if (i > 0) {
-                    lat = LocationDetails.get(i - 1).split("(?<=\\d)-")[0];
-                    lng = LocationDetails.get(i - 1).split("(?<=\\d)-")[1];
+                    lat = LocationDetails.get(i - 1).split(Config.LAT_LONG_SEPARATOR)[0];
+                    lng = LocationDetails.get(i - 1).split(Config.LAT_LONG_SEPARATOR)[1];
                 } else {
                     lat = String.valueOf(latitude);
                     lng = String.valueOf(longitude);

@@ -487,10 +487,8 @@ public class Site_Advice extends AppCompatActivity {
                 String location = LocationDetails.get(i);
                 String selectedImagePath = ImageDetails.get(i);
                 // The location string was built in launchUploadActivity as latitude, "-",
-                // longitude, so splitting on the "-" after a digit recovers the two halves. For
-                // example, "12.97-77.59" gives "12.97" and "77.59", and "-33.9--70.6" gives "-33.9"
-                // and "-70.6".
-                String[] parts = location.split("(?<=\\d)-");
+                // longitude, so splitting on the separator recovers the two halves.
+                String[] parts = location.split(Config.LAT_LONG_SEPARATOR);
                 String part1 = parts[0];
                 String part2 = parts[1];
                 ProblemPictureResponse problemPictureResponse = new ProblemPictureResponse();

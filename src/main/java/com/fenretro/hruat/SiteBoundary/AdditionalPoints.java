@@ -183,24 +183,22 @@ public class AdditionalPoints extends AppCompatActivity {
                 // The whole record is then kept in the local database instead of being sent.
                 if (NetworkStatus.equals("Not connected to Internet")) {
 
-                    // Each entry splits on the "-" after a digit into [0] latitude and [1] longitude.
-                    // For example, "17.38-78.48" gives "17.38" and "78.48", and "-33.9--70.6" gives
-                    // "-33.9" and "-70.6".
+                    // Each entry splits into [0] latitude and [1] longitude.
                     String East = LocationDetails.get(0);
-                    String EastLat = East.split("(?<=\\d)-")[0];
-                    String EastLong = East.split("(?<=\\d)-")[1];
+                    String EastLat = East.split(Config.LAT_LONG_SEPARATOR)[0];
+                    String EastLong = East.split(Config.LAT_LONG_SEPARATOR)[1];
 
                     String South = LocationDetails.get(1);
-                    String SouthLat = South.split("(?<=\\d)-")[0];
-                    String SouthLong = South.split("(?<=\\d)-")[1];
+                    String SouthLat = South.split(Config.LAT_LONG_SEPARATOR)[0];
+                    String SouthLong = South.split(Config.LAT_LONG_SEPARATOR)[1];
 
                     String West = LocationDetails.get(2);
-                    String WestLat = West.split("(?<=\\d)-")[0];
-                    String WestLong = West.split("(?<=\\d)-")[1];
+                    String WestLat = West.split(Config.LAT_LONG_SEPARATOR)[0];
+                    String WestLong = West.split(Config.LAT_LONG_SEPARATOR)[1];
 
                     String North = LocationDetails.get(3);
-                    String NorthLat = North.split("(?<=\\d)-")[0];
-                    String NorthLong = North.split("(?<=\\d)-")[1];
+                    String NorthLat = North.split(Config.LAT_LONG_SEPARATOR)[0];
+                    String NorthLong = North.split(Config.LAT_LONG_SEPARATOR)[1];
                     // Needs at least six entries in both lists, which holds only after both
                     // captures. get(4) or get(5) throws otherwise.
                     SiteBoundary siteBoundary = new SiteBoundary();
@@ -258,8 +256,8 @@ public class AdditionalPoints extends AppCompatActivity {
         for (int i = 0; i < ImagePath.size(); i++) {
             String path = ImagePath.get(i);
             String LatLong = LocationDetails.get(i);
-            String Latitude = LatLong.split("(?<=\\d)-")[0];
-            String Longitude = LatLong.split("(?<=\\d)-")[1];
+            String Latitude = LatLong.split(Config.LAT_LONG_SEPARATOR)[0];
+            String Longitude = LatLong.split(Config.LAT_LONG_SEPARATOR)[1];
             InsertBoundaryPoints insertBoundaryPoints = new InsertBoundaryPoints();
             insertBoundaryPoints.setFarmerId(FarmerId);
             insertBoundaryPoints.setSiteId(String.valueOf(SiteId));

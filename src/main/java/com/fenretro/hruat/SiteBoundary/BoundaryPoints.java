@@ -279,8 +279,8 @@ public class BoundaryPoints extends AppCompatActivity {
         BoundaryPointsId.clear();
         for (int i = 0; i < ImagePath.size(); i++) {
             String imagePath = ImagePath.get(i);
-            String Latitude = LocationDetails.get(i).split("(?<=\\d)-")[0];
-            String Longitude = LocationDetails.get(i).split("(?<=\\d)-")[1];
+            String Latitude = LocationDetails.get(i).split(Config.LAT_LONG_SEPARATOR)[0];
+            String Longitude = LocationDetails.get(i).split(Config.LAT_LONG_SEPARATOR)[1];
 
             InsertBoundaryPoints insertBoundaryPoints = new InsertBoundaryPoints();
 
